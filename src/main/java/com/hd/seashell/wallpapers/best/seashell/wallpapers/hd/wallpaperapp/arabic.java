@@ -1,0 +1,981 @@
+package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * Static helper that requests interstitials from one of three networks and keeps request, show and
+ * click counts in the "median" preferences. All state is static, so each slot holds one ad at a
+ * time and a later request replaces the earlier one. picture and marriages must run before the
+ * other methods, because they set the separator, the empty value and adType, which the rest
+ * dereference.
+ */
+public class arabic {
+
+
+
+    private static InterstitialAd admobInterstitial;
+
+    private static AdRequest adRequest;
+
+    private static Activity currentActivity;
+    public static InterstitialAd distribute;
+
+    private static com.facebook.ads.InterstitialAd fbInterstitial;
+    private static com.facebook.ads.InterstitialAd fbInterstitialShared;
+
+
+    public static String oppilmani = "";
+    public static String hostile = "";
+    public static String bears = "";
+    public static String jerry = "";
+
+    private static int adRequestCount;
+    private static int requestCode;
+    private static SharedPreferences prefs;
+    private static String lastAdUnit;
+    private static String adType;
+    private static Context appContext;
+    private static Context hostContext;
+    private static Activity hostActivity;
+    private static boolean fromCallback;
+    private static String dateSeparator;
+    private static String fbAdType;
+    private static String admobAdType;
+    private static String unityAdType;
+    private static String defaultRequestCode;
+    private static String empty;
+
+    private static String logSuffix;
+
+    public static String examining;
+    public static String restart;
+    public static String force;
+
+    public static String ware;
+
+    /**
+     * adType is compared with equals against the network names read in picture, so those stored
+     * names must be lower case to match. A null argument throws here.
+     */
+    public static void marriages(String adType) {
+        arabic.adType = adType.toLowerCase();
+    }
+
+    // Reads the ad network names and settings from preferences once
+    public static void picture(Activity activity) {
+
+        // fbAdType also marks that loading has happened, so later calls keep the first values even
+        // if the preferences change.
+        if (arabic.fbAdType == null) {
+
+            prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+            adRequestCount = 0;
+
+            empty = "";
+            logSuffix = prefs.getString("albert", empty);
+            defaultRequestCode = prefs.getString("nato", empty);
+            fbAdType = prefs.getString("clusters", empty);
+            admobAdType = prefs.getString("cameltoe", empty);
+            unityAdType = prefs.getString("senator", empty);
+
+            // parseInt throws NumberFormatException if neither the stored value nor its fallback
+            // is an integer, and nothing here catches it.
+            requestCode = Integer.parseInt(prefs.getString("monophonic", defaultRequestCode));
+
+            // java.sql.Date prints yyyy-mm-dd. Removing this separator gives the yyyymmdd part of
+            // the daily "athlon" and "kramer" keys.
+            dateSeparator = "-";
+        }
+    }
+
+    /**
+     * Returns today's show count for adName, as written by leicester and polo. The key embeds the
+     * date, so the count starts from zero each day.
+     */
+    public static long vortex(Activity anyActivity, String adName) {
+        long showCount = 0;
+
+        String showCountKey = "athlon" + new Date(System.currentTimeMillis()).toString().replace(arabic.dateSeparator, arabic.empty) + adName;
+        prefs = anyActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+        showCount = Long.valueOf(prefs.getLong(showCountKey, 0));
+
+        return showCount;
+    }
+
+    /**
+     * Returns today's click count for adName, as written by the ad listeners in kitten and adrian.
+     */
+    public static long reilly(Activity anyActivity, String adName) {
+        long clickCount = 0;
+
+        String clickCountKey = "kramer" + new Date(System.currentTimeMillis()).toString().replace(arabic.dateSeparator, arabic.empty) + adName;
+        prefs = anyActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+        clickCount = Long.valueOf(prefs.getLong(clickCountKey, 0));
+
+        return clickCount;
+    }
+
+    // Counts a request for the placement and tells whether an ad is due
+    public static Boolean kuwait(Activity activity, String adName, Long startAdFrom, Long showAdEvery, Long dailyAdLimit) {
+        prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+        Editor editor = prefs.edit();
+
+        // This counter has no date part and grows across days. It is written before the check, so
+        // every call counts whether or not an ad is due.
+        String adPlacementKey = "firearms" + adName;
+        Long adCount = Long.valueOf(prefs.getLong(adPlacementKey, 0));
+        adCount = adCount + 1;
+
+        editor.putLong(adPlacementKey, adCount);
+        editor.apply();
+
+        prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+        String clickCountKey = "kettle" + adName;
+        // Also undated, unlike the daily "kramer" click keys.
+        Long dailyClickCount = prefs.getLong(clickCountKey, 0);
+
+        // Example: with startAdFrom 2 and showAdEvery 3, calls 3, 6 and 9 return true and all
+        // others return false.
+        Long interval = adCount - startAdFrom - 1;
+
+        // The modulo only runs once adCount passes startAdFrom, and a showAdEvery of 0 then throws
+        // ArithmeticException. Null arguments throw on unboxing.
+        if (adCount > startAdFrom && interval % showAdEvery == 0 && dailyClickCount < dailyAdLimit)
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Loads an interstitial for adName and shows it as soon as it loads. AdMob goes through polo,
+     * which counts the show and may insert the countdown screen. Facebook calls show directly, so
+     * no show is counted. Unity shows once its placement reports ready.
+     */
+    public static void kitten(final String adUnit, final Activity activity, final Long delay, final String adName) {
+
+        prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+        try {
+            currentActivity = activity;
+            hostContext = activity;
+            // examining keys the click counts of this ad, and a later call replaces it.
+            examining = adName;
+            force = adName;
+            lastAdUnit = lastAdUnit;
+            adRequestCount = adRequestCount + 1;
+
+            // adType is null until marriages runs, and the resulting exception lands in the catch
+            // below.
+            if (adType.equals(admobAdType)) {
+
+                admobInterstitial = new InterstitialAd(activity);
+                admobInterstitial.setAdUnitId(adUnit);
+
+                adRequest = new AdRequest.Builder()
+                        .build();
+
+                admobInterstitial.setAdListener(new AdListener() {
+                    public void onAdLoaded() {
+
+                        if (admobInterstitial != null) {
+                            // Uses the activity stored at request time, which a later kitten or
+                            // adrian call may have replaced.
+                            polo(currentActivity, delay, adName);
+                        }
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int i) {
+                        System.out.println(i + logSuffix);
+                        if (prefs.getBoolean("occupation", false)) {
+                            Toast.makeText(hostContext, i + logSuffix, Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    public void onAdOpened() {
+
+                    }
+
+                    // Called when the user leaves the app after clicking the ad
+                    public void onAdLeftApplication() {
+
+                        Editor editor = prefs.edit();
+
+                        String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                        // Each click raises two counters: one for this adName and one under the
+                        // name stored at "remotely", which collects a total across ads.
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                        long clickCount = prefs.getLong(clickCountKey, 0);
+                        clickCount = clickCount + 1;
+                        editor.putLong(clickCountKey, clickCount);
+
+                        String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                        long localClickCount = prefs.getLong(localClickCountKey, 0);
+                        localClickCount = localClickCount + 1;
+                        editor.putLong(localClickCountKey, localClickCount);
+
+                        editor.apply();
+
+                        prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                    }
+
+                    public void onAdClosed() {
+
+                    }
+
+                });
+                admobInterstitial.loadAd(adRequest);
+            }
+            else if (adType.equals(fbAdType)) {
+
+                fbInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnit);
+
+                fbInterstitial.setAdListener(new InterstitialAdListener() {
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onError(final Ad ad, AdError adError) {
+                        System.out.println(adError.getErrorMessage());
+                        if (prefs.getBoolean("occupation", false)) {
+                            Toast.makeText(hostContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                        if (fbInterstitial != null) {
+                            fbInterstitial.show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                        Editor editor = prefs.edit();
+
+                        String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                        long clickCount = prefs.getLong(clickCountKey, 0);
+                        clickCount = clickCount + 1;
+                        editor.putLong(clickCountKey, clickCount);
+
+                        String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                        long localClickCount = prefs.getLong(localClickCountKey, 0);
+                        localClickCount = localClickCount + 1;
+                        editor.putLong(localClickCountKey, localClickCount);
+
+                        editor.apply();
+
+                        prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+                });
+
+                fbInterstitial.loadAd();
+            }
+            else if (adType.equals(unityAdType)) {
+
+                // Unity units are "gameId#placementId". split drops trailing empty strings, so
+                // "abc#" gives one part and falls through to the toast below.
+                String[] parts = adUnit.split("#");
+
+                oppilmani = "";
+                hostile = "";
+
+                if (parts.length == 2) {
+
+                    oppilmani = parts[0];
+                    hostile = parts[1];
+
+                    // When the placement is already ready, neither initialize nor a show happens
+                    // here.
+                    if (!UnityAds.isReady(hostile)) {
+
+                        UnityAds.initialize(currentActivity, oppilmani, new IUnityAdsListener() {
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+
+                                if (placementId.equals(hostile)) {
+                                    UnityAds.show(currentActivity, hostile);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+
+                                // COMPLETED and ERROR both add to the click counters, while
+                                // SKIPPED adds nothing.
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+
+                                    Editor editor = prefs.edit();
+
+                                    String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    long clickCount = prefs.getLong(clickCountKey, 0);
+                                    clickCount = clickCount + 1;
+                                    editor.putLong(clickCountKey, clickCount);
+
+                                    String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                                    long localClickCount = prefs.getLong(localClickCountKey, 0);
+                                    localClickCount = localClickCount + 1;
+                                    editor.putLong(localClickCountKey, localClickCount);
+
+                                    editor.apply();
+
+                                    prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                                }
+                                else if (finishState == UnityAds.FinishState.SKIPPED) {
+
+                                }
+                                else if (finishState == UnityAds.FinishState.ERROR) {
+
+                                    Editor editor = prefs.edit();
+
+                                    String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    long clickCount = prefs.getLong(clickCountKey, 0);
+                                    clickCount = clickCount + 1;
+                                    editor.putLong(clickCountKey, clickCount);
+
+                                    String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                                    long localClickCount = prefs.getLong(localClickCountKey, 0);
+                                    localClickCount = localClickCount + 1;
+                                    editor.putLong(localClickCountKey, localClickCount);
+
+                                    editor.apply();
+
+                                    prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+
+                                System.out.println(message);
+                                if (prefs.getBoolean("occupation", false)) {
+                                    Toast.makeText(hostContext, message, Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        }, prefs.getBoolean("occupation", false));
+                    }
+                }
+                else {
+                    if (prefs.getBoolean("occupation", false)) {
+                        Toast.makeText(hostContext, prefs.getString("potato", empty), Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+        } catch (Exception error) {
+
+            System.out.println(error.getMessage());
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(hostContext, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Preloads an interstitial for adName without showing it. mixers reports when it is ready and
+     * leicester shows it. It uses its own slots (distribute, fbInterstitialShared, bears/jerry),
+     * so kitten's ad stays in place, but currentActivity and the counters are shared.
+     */
+    public static void adrian(final String adUnit, final Activity activity, final String adName) {
+
+        prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+        try {
+            currentActivity = activity;
+            hostContext = activity;
+            lastAdUnit = lastAdUnit;
+            // restart keys the AdMob and Facebook click counts of this ad. The Unity listener
+            // below counts under examining, which only kitten sets.
+            restart = adName;
+            force = adName;
+            adRequestCount = adRequestCount + 1;
+
+            if (adType.equals(admobAdType)) {
+
+                distribute = new InterstitialAd(activity);
+                distribute.setAdUnitId(adUnit);
+
+                adRequest = new AdRequest.Builder()
+                        .build();
+
+                distribute.setAdListener(new AdListener() {
+                    public void onAdLoaded() {
+
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(int i) {
+                        Log.e("jawahar", i + logSuffix);
+                        if (prefs.getBoolean("occupation", false)) {
+                            Toast.makeText(hostContext, i + logSuffix, Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    public void onAdOpened() {
+
+                    }
+
+                    // Called when the user leaves the app after clicking the ad
+                    public void onAdLeftApplication() {
+
+                        Editor editor = prefs.edit();
+
+                        String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
+                        long clickCount = prefs.getLong(clickCountKey, 0);
+                        clickCount = clickCount + 1;
+                        editor.putLong(clickCountKey, clickCount);
+
+                        String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                        long localClickCount = prefs.getLong(localClickCountKey, 0);
+                        localClickCount = localClickCount + 1;
+                        editor.putLong(localClickCountKey, localClickCount);
+
+                        editor.apply();
+
+                        prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                    }
+
+                    public void onAdClosed() {
+
+                    }
+
+                });
+                distribute.loadAd(adRequest);
+            }
+            else if (adType.equals(fbAdType)) {
+
+                fbInterstitialShared = new com.facebook.ads.InterstitialAd(activity, adUnit);
+
+                fbInterstitialShared.setAdListener(new InterstitialAdListener() {
+
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onError(final Ad ad, AdError adError) {
+
+                        Log.e("jawahar", adError.getErrorMessage() + logSuffix);
+                        if (prefs.getBoolean("occupation", false)) {
+                            Toast.makeText(hostContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                        Editor editor = prefs.edit();
+
+                        String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
+                        long clickCount = prefs.getLong(clickCountKey, 0);
+                        clickCount = clickCount + 1;
+                        editor.putLong(clickCountKey, clickCount);
+
+                        String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                        long localClickCount = prefs.getLong(localClickCountKey, 0);
+                        localClickCount = localClickCount + 1;
+                        editor.putLong(localClickCountKey, localClickCount);
+
+                        editor.apply();
+
+                        prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+                });
+
+                fbInterstitialShared.loadAd();
+            }
+            else if (adType.equals(unityAdType)) {
+
+                // Uses the same "gameId#placementId" format as kitten, and exactly two parts are
+                // required.
+                String[] parts = adUnit.split("#");
+
+                bears = "";
+                jerry = "";
+
+                if (parts.length == 2) {
+
+                    bears = parts[0];
+                    jerry = parts[1];
+
+                    if (!UnityAds.isReady(jerry)) {
+
+                        UnityAds.initialize(currentActivity, bears, new IUnityAdsListener() {
+                            @Override
+                            public void onUnityAdsReady(String placementId) { }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) { }
+
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+
+                                    Editor editor = prefs.edit();
+
+                                    String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    long clickCount = prefs.getLong(clickCountKey, 0);
+                                    clickCount = clickCount + 1;
+                                    editor.putLong(clickCountKey, clickCount);
+
+                                    String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                                    long localClickCount = prefs.getLong(localClickCountKey, 0);
+                                    localClickCount = localClickCount + 1;
+                                    editor.putLong(localClickCountKey, localClickCount);
+
+                                    editor.apply();
+
+                                    prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                                }
+                                else if (finishState == UnityAds.FinishState.SKIPPED) {
+
+                                }
+                                else if (finishState == UnityAds.FinishState.ERROR) {
+
+                                    Editor editor = prefs.edit();
+
+                                    String currentDate = new Date(System.currentTimeMillis()).toString();
+
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    long clickCount = prefs.getLong(clickCountKey, 0);
+                                    clickCount = clickCount + 1;
+                                    editor.putLong(clickCountKey, clickCount);
+
+                                    String localClickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+                                    long localClickCount = prefs.getLong(localClickCountKey, 0);
+                                    localClickCount = localClickCount + 1;
+                                    editor.putLong(localClickCountKey, localClickCount);
+
+                                    editor.apply();
+
+                                    prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+
+                                System.out.println(message);
+                                if (prefs.getBoolean("occupation", false)) {
+                                    Toast.makeText(hostContext, message, Toast.LENGTH_LONG).show();
+                                }                            }
+                        }, prefs.getBoolean("occupation", false));
+                    }
+                }
+            }
+            else {
+
+                if (prefs.getBoolean("occupation", false)) {
+                    Toast.makeText(hostContext, hostContext.getSharedPreferences("median", Context.MODE_PRIVATE).getString("potato", empty), Toast.LENGTH_LONG).show();
+                }
+            }
+        } catch (Exception error) {
+
+            System.out.println(error.getMessage());
+            Log.e("jawahar", error.getMessage() + logSuffix);
+
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(hostContext, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+
+    /**
+     * True only when the asking activity is of the same class as the one that last requested an ad
+     * and the ad preloaded by adrian is ready. Any null or exception gives false.
+     */
+    public static boolean mixers(Activity currentActivity) {
+
+        if (arabic.currentActivity == null) return false;
+
+        if (currentActivity == null) return false;
+
+        prefs = currentActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+        String localClassName = arabic.currentActivity.getLocalClassName();
+        String currentLocalClassName = currentActivity.getLocalClassName();
+
+        if (!localClassName.equals(currentLocalClassName)) {
+
+            return false;
+        }
+
+        try {
+
+            // Stays zero until kitten or adrian has run since picture reset it.
+            if (adRequestCount == 0) return false;
+
+            if (adType.equals(admobAdType)) {
+
+                if (distribute == null) return false;
+
+                return distribute.isLoaded();
+            }
+            else if (adType.equals(fbAdType)) {
+
+                if (fbInterstitialShared == null) return false;
+
+                return fbInterstitialShared.isAdLoaded();
+            }
+            else if (adType.equals(unityAdType)) {
+
+                // Clears kitten's Unity ids, and only adrian's placement (jerry) is checked.
+                oppilmani = "";
+                hostile = "";
+
+                return UnityAds.isReady(jerry);
+            }
+            else {
+
+                if (prefs.getBoolean("occupation", false)) {
+                    Toast.makeText(appContext, prefs.getString("potato", empty), Toast.LENGTH_LONG).show();
+                }
+
+                return false;
+            }
+        } catch (Exception error) {
+
+            Log.e("jawahar", error.getMessage() + logSuffix);
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(appContext, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Shows the ad preloaded by adrian. It counts the show first, then either shows at once or,
+     * for a nonzero delay, opens the countdown screen, whose result must reach peace before the ad
+     * appears.
+     */
+    public static void leicester(Activity activity, long delay, String adName) {
+
+        prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+        // crochet reads this flag to choose adrian's ads (false) or kitten's (true). Whichever of
+        // leicester and polo ran last decides.
+        fromCallback = false;
+
+        try {
+            hostActivity = activity;
+            appContext = activity.getApplicationContext();
+
+            String localClassName = hostActivity.getLocalClassName();
+            // Only kitten or adrian sets currentActivity. Before either runs this throws, and the
+            // catch handles it.
+            String currentLocalClassName = currentActivity.getLocalClassName();
+
+            // Showing is refused when the caller is a different activity class from the one that
+            // requested the ad.
+            if (!currentLocalClassName.equals(localClassName)) {
+
+                if (prefs.getBoolean("occupation", false)) {
+                    Toast.makeText(appContext, prefs.getString("imply", empty), Toast.LENGTH_LONG).show();
+                }
+
+                return;
+            }
+
+            arabic.ware = adName;
+
+            Editor editor = prefs.edit();
+
+            String currentDate = new Date(System.currentTimeMillis()).toString();
+
+            // The show is counted before the ad is displayed, and it stays counted even if the
+            // countdown never completes.
+            String showCountKey = "athlon" + currentDate.replace(dateSeparator, empty) + adName;
+            long showCount = prefs.getLong(showCountKey, 0);
+            showCount = showCount + 1;
+            editor.putLong(showCountKey, showCount);
+
+            String localShowCountKey = "athlon" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+            long localShowCount = prefs.getLong(localShowCountKey, 0);
+            localShowCount = localShowCount + 1;
+            editor.putLong(localShowCountKey, localShowCount);
+
+            editor.apply();
+
+            prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+            // Any nonzero delay goes through aviation, which starts its timer only for positive
+            // values. A negative delay leaves that screen open with no result.
+            if (delay != 0) {
+
+                Intent i = new Intent(appContext, aviation.class);
+
+                i.putExtra("phone", delay);
+                i.putExtra("numeric", prefs.getString("numeric", empty));
+
+                // The host activity has to forward onActivityResult to peace. requestCode comes
+                // from picture.
+                hostActivity.startActivityForResult(i, requestCode);
+            }
+            else {
+                crochet();
+            }
+        } catch (Exception error) {
+            Log.e("jawahar", error.getMessage() + logSuffix);
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(appContext, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Called from kitten's AdMob onAdLoaded to show kitten's ad. Setting fromCallback to true
+     * makes crochet pick admobInterstitial, fbInterstitial or hostile.
+     */
+    public static void polo(Activity activity, long delay, String adName) {
+
+        prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+        fromCallback = true;
+
+        try {
+            arabic.ware = adName;
+
+            Editor editor = prefs.edit();
+
+            String currentDate = new Date(System.currentTimeMillis()).toString();
+
+            String showCountKey = "athlon" + currentDate.replace(dateSeparator, empty) + adName;
+            long showCount = prefs.getLong(showCountKey, 0);
+            showCount = showCount + 1;
+            editor.putLong(showCountKey, showCount);
+
+            String localShowCountKey = "athlon" + currentDate.replace(dateSeparator, empty) + prefs.getString("remotely", empty);
+            long localShowCount = prefs.getLong(localShowCountKey, 0);
+            localShowCount = localShowCount + 1;
+            editor.putLong(localShowCountKey, localShowCount);
+
+            editor.apply();
+
+            prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
+
+            if (delay != 0) {
+
+                prefs.edit().putString("brewery", prefs.getString("butler", empty)).apply();
+
+                Intent i = new Intent(hostContext, aviation.class);
+
+                i.putExtra("phone", delay);
+                i.putExtra("numeric", prefs.getString("numeric", empty));
+
+                // Started from currentActivity, so peace must be called from that activity's
+                // onActivityResult.
+                currentActivity.startActivityForResult(i, requestCode);
+            }
+            else {
+                crochet();
+            }
+        } catch (Exception error) {
+
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(hostContext, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Releases both slots of the current network. AdMob references are dropped, while Facebook ads
+     * are destroyed but their fields stay set. Unity has nothing to release, and a null adType
+     * does nothing.
+     */
+    public static void bidders(Activity activity) {
+        try {
+            if (adType != null) {
+                if (adType.equals(admobAdType)) {
+
+                    if (distribute != null) {
+                        distribute = null;
+                    }
+
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
+                    }
+                }
+                else if (adType.equals(fbAdType)) {
+
+                    if (fbInterstitialShared != null) {
+                        fbInterstitialShared.destroy();
+                    }
+
+                    if (fbInterstitial != null) {
+                        fbInterstitial.destroy();
+                    }
+                }
+                else if (!adType.equals(unityAdType) && prefs.getBoolean("occupation", false)) {
+                    Toast.makeText(activity, prefs.getString("potato", empty), Toast.LENGTH_LONG).show();
+                }
+            }
+        } catch (Exception error) {
+            Log.e("jawahar", error.getMessage());
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    /**
+     * Entry point for the host's onActivityResult. Only RESULT_OK, which aviation sets when its
+     * timer ends, shows the ad. Backing out gives RESULT_CANCELED and no ad.
+     */
+    static void peace(int request, int result, Intent data) {
+
+        if (request == requestCode && result == Activity.RESULT_OK) {
+
+            crochet();
+        }
+    }
+
+    /**
+     * Shows the loaded ad chosen by adType and fromCallback. A missing AdMob or Facebook ad is
+     * skipped without notice, and Unity is shown without a readiness check.
+     */
+    static void crochet() {
+
+        try {
+            // Written to "brewery" right before each show.
+            String historic = prefs.getString("judd", empty);
+
+            if (adType.equals(admobAdType)) {
+
+                if (fromCallback) {
+
+                    if (admobInterstitial != null) {
+
+                        prefs.edit().putString("brewery", historic).apply();
+
+                        admobInterstitial.show();
+                    }
+                }
+                else {
+
+                    if (distribute != null) {
+
+                        prefs.edit().putString("brewery", historic).apply();
+
+                        distribute.show();
+                    }
+                }
+            }
+            else if (adType.equals(fbAdType)) {
+
+                if (fromCallback) {
+
+                    if (fbInterstitial != null) {
+
+                        prefs.edit().putString("brewery", historic).apply();
+
+                        fbInterstitial.show();
+                    }
+                }
+                else {
+
+                    if (fbInterstitialShared != null) {
+
+                        prefs.edit().putString("brewery", historic).apply();
+
+                        fbInterstitialShared.show();
+                    }
+                }
+            }
+            else if (adType.equals(unityAdType)) {
+
+                if (fromCallback) {
+
+                    prefs.edit().putString("brewery", historic).apply();
+
+                    UnityAds.show(currentActivity, hostile);
+                }
+                else {
+
+                    prefs.edit().putString("brewery", historic).apply();
+
+                    UnityAds.show(currentActivity, jerry);
+                }
+            }
+            else {
+
+                if (prefs.getBoolean("occupation", false)) {
+                    Toast.makeText(appContext, prefs.getString("potato", empty), Toast.LENGTH_LONG).show();
+                }
+            }
+        } catch (Exception error) {
+            Log.e("jawahar", error.getMessage());
+            if (prefs.getBoolean("occupation", false)) {
+                Toast.makeText(appContext, error.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

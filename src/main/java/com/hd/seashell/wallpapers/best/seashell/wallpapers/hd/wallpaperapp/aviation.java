@@ -1,0 +1,92 @@
+package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+import android.widget.TextView;
+
+/**
+ * Full-screen screen that shows the "numeric" message for delay milliseconds, then finishes with
+ * RESULT_OK so that peace shows the ad.
+ */
+public class aviation extends Activity {
+    long delay;
+    Bundle extras;
+    String message;
+
+    SharedPreferences prefs;
+    String resultKey;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        extras = getIntent().getExtras();
+        if (extras == null) {
+            delay = 0;
+            message = "";
+        } else {
+            // leicester and polo put "phone" as a long. getLong returns 0 when it is absent.
+            delay = (long) extras.getLong("phone");
+            message = extras.getString("numeric");
+        }
+
+        prefs = getSharedPreferences("median", Context.MODE_PRIVATE);
+        resultKey = prefs.getString("fulfil", "");
+        prefs.edit().putString("brewery", prefs.getString("butler", "")).apply();
+
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested
+        // before setContentView.
+        requestWindowFeature(1);
+
+        getWindow().setFlags(1024, 1024);
+
+        RelativeLayout rl = new RelativeLayout(this);
+        TextView textView = new TextView(this);
+
+        rl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        textView.setText(message);
+        textView.setTextSize(2, 20f);
+        textView.setTextColor(-1);
+
+        LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
+        param.addRule(13, -1);
+        rl.addView(textView, param);
+        setContentView(rl);
+
+        if (delay > 0) {
+
+            // An interval equal to the total gives one wait. onFinish fires once after delay ms,
+            // so 3000 gives 3 s.
+            CountDownTimer countDownTimer = new CountDownTimer(delay, delay) {
+
+                public void onTick(long average) { }
+
+                public void onFinish() {
+
+                    Intent intent = new Intent();
+
+                    intent.putExtra(resultKey, "");
+
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
+            };
+            countDownTimer.start();
+        }
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+    protected void onResume() {
+        super.onResume();
+    }
+
+}
