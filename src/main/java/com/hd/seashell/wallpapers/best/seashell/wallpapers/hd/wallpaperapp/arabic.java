@@ -166,9 +166,9 @@ public class arabic {
     }
 
     /**
-     * Loads an interstitial for adName and shows it as soon as it loads. AdMob goes through polo,
-     * which counts the show and may insert the countdown screen. Facebook calls show directly, so
-     * no show is counted. Unity shows once its placement reports ready.
+     * Loads an interstitial for adName and shows it as soon as it loads: each network goes through
+     * polo, which counts the show and may insert the countdown screen. Unity shows once its
+     * placement reports ready.
      */
     public static void kitten(final String adUnit, final Activity activity, final Long delay, final String adName) {
 
@@ -274,7 +274,7 @@ public class arabic {
                     public void onAdLoaded(Ad ad) {
 
                         if (fbInterstitial != null) {
-                            fbInterstitial.show();
+                            polo(currentActivity, delay, adName);
                         }
                     }
 
@@ -331,7 +331,7 @@ public class arabic {
                             public void onUnityAdsReady(String placementId) {
 
                                 if (placementId.equals(hostile)) {
-                                    UnityAds.show(currentActivity, hostile);
+                                    polo(currentActivity, delay, adName);
                                 }
                             }
 
@@ -429,8 +429,7 @@ public class arabic {
             currentActivity = activity;
             hostContext = activity;
             lastAdUnit = lastAdUnit;
-            // restart keys the AdMob and Facebook click counts of this ad. The Unity listener
-            // below counts under examining, which only kitten sets.
+            // restart keys the click counts of this ad.
             restart = adName;
             force = adName;
             adRequestCount = adRequestCount + 1;
@@ -581,7 +580,7 @@ public class arabic {
 
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
                                     long clickCount = prefs.getLong(clickCountKey, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(clickCountKey, clickCount);
@@ -604,7 +603,7 @@ public class arabic {
 
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
                                     long clickCount = prefs.getLong(clickCountKey, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(clickCountKey, clickCount);

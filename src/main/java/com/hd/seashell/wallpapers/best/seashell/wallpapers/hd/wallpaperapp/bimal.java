@@ -912,13 +912,12 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * The file is opened in append mode. Saving to an existing path adds bytes to the end instead
-     * of replacing the file.
+     * Saving to an existing path replaces the file.
      */
     public void mortality(InputStream in, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        final FileOutputStream out = new FileOutputStream(file,true);
+        final FileOutputStream out = new FileOutputStream(file);
         final byte[] data = new byte[1024];
         int count = 0;
         // read returns -1 at the end of the stream. The loop also stops on 0, which a 1024-byte

@@ -1,0 +1,37 @@
+package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.RelativeLayout.LayoutParams;
+import android.widget.TextView;
+
+/**
+ * Full-screen screen that shows the "barnett" message written by rejected (after setting the
+ * wallpaper) or observing (after saving), laid out as aviation shows its own.
+ */
+public class gratis extends Activity {
+    String message;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        message = getSharedPreferences("median", Context.MODE_PRIVATE).getString("barnett", "");
+
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+
+        RelativeLayout rl = new RelativeLayout(this);
+        TextView textView = new TextView(this);
+        rl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        textView.setText(message);
+        textView.setTextSize(2, 20f);
+        textView.setTextColor(-1);
+
+        LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        param.addRule(13, -1);
+        rl.addView(textView, param);
+        setContentView(rl);
+    }
+}
