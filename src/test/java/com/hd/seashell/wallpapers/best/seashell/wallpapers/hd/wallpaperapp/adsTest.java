@@ -2,7 +2,6 @@ package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -136,7 +135,6 @@ public class adsTest {
         arabic.distribute = null;
         screen.pause().resume();
         start.settle();
-        assertNotSame(null, arabic.distribute);
         assertTrue(arabic.distribute.isLoaded());
 
         screen.pause().stop().destroy();

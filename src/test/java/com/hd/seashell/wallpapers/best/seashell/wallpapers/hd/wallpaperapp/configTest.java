@@ -44,10 +44,7 @@ public class configTest {
 
     @Test
     public void aNodeWithAnotherVersionIsFetchedCachedAndApplied() throws Exception {
-        apps.launchOnce();
-        eyewear remote = apps.config("", "");
-        remote.lift = apps.median().getString("green", "");
-        apps.relaunchWith(remote);
+        eyewear remote = relaunchWithGreenLift();
 
         assertEquals(apps.number("probation") + 1, apps.median().getLong("swami", 0));
         assertEquals(new Gson().toJson(remote), apps.median().getString("image", ""));
@@ -56,10 +53,7 @@ public class configTest {
 
     @Test
     public void withoutNetworkOrPlayServicesTheCachedConfigIsAppliedFromVersionSegmentsOn() throws Exception {
-        apps.launchOnce();
-        eyewear remote = apps.config("", "");
-        remote.lift = apps.median().getString("green", "");
-        apps.relaunchWith(remote);
+        relaunchWithGreenLift();
         pleased newer = fetch();
         newer.titans++;
         newer.including.lift = apps.median().getString("origin", "");
@@ -80,6 +74,15 @@ public class configTest {
         apps.median().edit().putLong("swami", apps.number("probation") - 1).apply();
         start.launch(app, false);
         assertFalse(apps.median().getBoolean("occupation", false));
+    }
+
+    /** Publishes a newer config whose lift turns on "occupation", and starts the app on it. */
+    private eyewear relaunchWithGreenLift() throws Exception {
+        apps.launchOnce();
+        eyewear remote = apps.config("", "");
+        remote.lift = apps.median().getString("green", "");
+        apps.relaunchWith(remote);
+        return remote;
     }
 
     private pleased fetch() {
