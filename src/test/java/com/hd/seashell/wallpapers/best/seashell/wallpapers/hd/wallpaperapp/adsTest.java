@@ -66,12 +66,13 @@ public class adsTest {
     public void aLiftEqualToGreenTurnsOnErrorToastsAndSkipsBothAds() throws Exception {
         eyewear config = apps.config("admob,launch-unit,0,5,5,0,1,200", "admob,other-unit,0,5,5,0,1,200");
         config.lift = apps.median().getString("green", "");
+        InterstitialAd preloaded = arabic.distribute;
         Activity screen = apps.relaunchWith(config).get();
 
         assertTrue(apps.median().getBoolean("occupation", false));
         assertEquals("", printed.toString());
         assertEquals(0, arabic.vortex(screen, boone));
-        assertFalse(arabic.mixers(screen));
+        assertSame(preloaded, arabic.distribute);
     }
 
     @Test

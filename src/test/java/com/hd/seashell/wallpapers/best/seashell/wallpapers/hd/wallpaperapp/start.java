@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as Android does, under Robolectric: the device has Play services, the manifest's
@@ -58,11 +61,14 @@ public class start {
         return screen;
     }
 
-    /** Runs the main looper for half a second while the background decodes post their results. */
+    /** Runs the main looper, a round at a time, and lets each round's background decodes finish. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+        for (int round = 0; round < 5; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            CountDownLatch decoded = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(decoded::countDown);
+            decoded.await(10, TimeUnit.SECONDS);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
