@@ -696,7 +696,7 @@ public class arabic {
             else {
 
                 if (prefs.getBoolean("occupation", false)) {
-                    Toast.makeText(appContext, prefs.getString("potato", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(currentActivity, prefs.getString("potato", empty), Toast.LENGTH_LONG).show();
                 }
 
                 return false;
@@ -705,7 +705,7 @@ public class arabic {
 
             Log.e("jawahar", error.getMessage() + logSuffix);
             if (prefs.getBoolean("occupation", false)) {
-                Toast.makeText(appContext, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(currentActivity, error.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }

@@ -21,6 +21,7 @@ public class aviation extends Activity {
 
     SharedPreferences prefs;
     String resultKey;
+    CountDownTimer countDownTimer;
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -64,7 +65,7 @@ public class aviation extends Activity {
 
             // An interval equal to the total gives one wait. onFinish fires once after delay ms,
             // so 3000 gives 3 s.
-            CountDownTimer countDownTimer = new CountDownTimer(delay, delay) {
+            countDownTimer = new CountDownTimer(delay, delay) {
 
                 public void onTick(long average) { }
 
@@ -83,6 +84,8 @@ public class aviation extends Activity {
     }
 
     protected void onDestroy() {
+        // A screen left before the delay ends gives no result and no ad.
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
     protected void onResume() {

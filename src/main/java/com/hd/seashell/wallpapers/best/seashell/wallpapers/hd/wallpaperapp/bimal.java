@@ -234,7 +234,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                           }
                           // A matching version, or 999 with a local version of at least segments,
                           // keeps the cached config. Anything else refetches it through anchor.
-                          if(enjoying==polite) {
+                          if(enjoying.equals(polite)) {
                               clones();
                           }
                           else if(enjoying==999&&polite>=segments) {
@@ -602,9 +602,11 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     private void intl(int val) {
         File file1;
         Bitmap bitmapA=null;
-        bitmapA = BitmapFactory.decodeStream(getResources().openRawResource(residue.get(val)));
+        InputStream raw = getResources().openRawResource(residue.get(val));
+        bitmapA = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             file1 = new File(getCacheDir(), archive);
             file1.mkdirs();
             // The stream path concatenates trio where the URI below uses a File child. Both name
@@ -922,11 +924,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         int count = 0;
         // read returns -1 at the end of the stream. The loop also stops on 0, which a 1024-byte
         // buffer does not return.
-        while ((count = in.read(data)) > 0) {
-            out.write(data, 0, count);
+        try {
+            while ((count = in.read(data)) > 0) {
+                out.write(data, 0, count);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
         // Registers the written file with MediaStore using column names taken from preferences.
         illnesses(file);
     }
