@@ -22,7 +22,7 @@ import java.sql.Date;
 /**
  * Static helper that requests interstitials from one of three networks and keeps request, show and
  * click counts in the "median" preferences. All state is static, so each slot holds one ad at a
- * time and a later request replaces the earlier one. picture and marriages must run before the
+ * time and a later request replaces the earlier one. loadSettings and setAdType must run before the
  * other methods, because they set the separator, the empty value and adType, which the rest
  * dereference.
  */
@@ -35,16 +35,16 @@ public class arabic {
     private static AdRequest adRequest;
 
     private static Activity currentActivity;
-    public static InterstitialAd distribute;
+    public static InterstitialAd admobInterstitialShared;
 
     private static com.facebook.ads.InterstitialAd fbInterstitial;
     private static com.facebook.ads.InterstitialAd fbInterstitialShared;
 
 
-    public static String oppilmani = "";
-    public static String hostile = "";
-    public static String bears = "";
-    public static String jerry = "";
+    public static String unityGameId = "";
+    public static String unityPlacementId = "";
+    public static String sharedUnityGameId = "";
+    public static String sharedUnityPlacementId = "";
 
     private static int adRequestCount;
     private static int requestCode;
@@ -64,22 +64,22 @@ public class arabic {
 
     private static String logSuffix;
 
-    public static String examining;
-    public static String restart;
-    public static String force;
+    public static String loadedAdName;
+    public static String preloadedAdName;
+    public static String lastAdName;
 
-    public static String ware;
+    public static String shownAdName;
 
     /**
-     * adType is compared with equals against the network names read in picture, so those stored
-     * names must be lower case to match. A null argument throws here.
+     * adType is compared with equals against the network names read in loadSettings, so those
+     * stored names must be lower case to match. A null argument throws here.
      */
-    public static void marriages(String adType) {
+    public static void setAdType(String adType) {
         arabic.adType = adType.toLowerCase();
     }
 
     // Reads the ad network names and settings from preferences once
-    public static void picture(Activity activity) {
+    public static void loadSettings(Activity activity) {
 
         // fbAdType also marks that loading has happened, so later calls keep the first values even
         // if the preferences change.
@@ -107,10 +107,10 @@ public class arabic {
     }
 
     /**
-     * Returns today's show count for adName, as written by leicester and polo. The key embeds the
-     * date, so the count starts from zero each day.
+     * Returns today's show count for adName, as written by showPreloaded and showLoaded. The key
+     * embeds the date, so the count starts from zero each day.
      */
-    public static long vortex(Activity anyActivity, String adName) {
+    public static long shownToday(Activity anyActivity, String adName) {
         long showCount = 0;
 
         String showCountKey = "athlon" + new Date(System.currentTimeMillis()).toString().replace(arabic.dateSeparator, arabic.empty) + adName;
@@ -121,9 +121,10 @@ public class arabic {
     }
 
     /**
-     * Returns today's click count for adName, as written by the ad listeners in kitten and adrian.
+     * Returns today's click count for adName, as written by the ad listeners in loadAndShow and
+     * preload.
      */
-    public static long reilly(Activity anyActivity, String adName) {
+    public static long clickedToday(Activity anyActivity, String adName) {
         long clickCount = 0;
 
         String clickCountKey = "kramer" + new Date(System.currentTimeMillis()).toString().replace(arabic.dateSeparator, arabic.empty) + adName;
@@ -134,7 +135,7 @@ public class arabic {
     }
 
     // Counts a request for the placement and tells whether an ad is due
-    public static Boolean kuwait(Activity activity, String adName, Long startAdFrom, Long showAdEvery, Long dailyAdLimit) {
+    public static Boolean isAdDue(Activity activity, String adName, Long startAdFrom, Long showAdEvery, Long dailyAdLimit) {
         prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
 
@@ -167,23 +168,23 @@ public class arabic {
 
     /**
      * Loads an interstitial for adName and shows it as soon as it loads: each network goes through
-     * polo, which counts the show and may insert the countdown screen. Unity shows once its
+     * showLoaded, which counts the show and may insert the countdown screen. Unity shows once its
      * placement reports ready.
      */
-    public static void kitten(final String adUnit, final Activity activity, final Long delay, final String adName) {
+    public static void loadAndShow(final String adUnit, final Activity activity, final Long delay, final String adName) {
 
         prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
 
         try {
             currentActivity = activity;
             hostContext = activity;
-            // examining keys the click counts of this ad, and a later call replaces it.
-            examining = adName;
-            force = adName;
+            // loadedAdName keys the click counts of this ad, and a later call replaces it.
+            loadedAdName = adName;
+            lastAdName = adName;
             lastAdUnit = lastAdUnit;
             adRequestCount = adRequestCount + 1;
 
-            // adType is null until marriages runs, and the resulting exception lands in the catch
+            // adType is null until setAdType runs, and the resulting exception lands in the catch
             // below.
             if (adType.equals(admobAdType)) {
 
@@ -197,9 +198,9 @@ public class arabic {
                     public void onAdLoaded() {
 
                         if (admobInterstitial != null) {
-                            // Uses the activity stored at request time, which a later kitten or
-                            // adrian call may have replaced.
-                            polo(currentActivity, delay, adName);
+                            // Uses the activity stored at request time, which a later loadAndShow
+                            // or preload call may have replaced.
+                            showLoaded(currentActivity, delay, adName);
                         }
                     }
 
@@ -224,7 +225,7 @@ public class arabic {
 
                         // Each click raises two counters: one for this adName and one under the
                         // name stored at "remotely", which collects a total across ads.
-                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + loadedAdName;
                         long clickCount = prefs.getLong(clickCountKey, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(clickCountKey, clickCount);
@@ -274,7 +275,7 @@ public class arabic {
                     public void onAdLoaded(Ad ad) {
 
                         if (fbInterstitial != null) {
-                            polo(currentActivity, delay, adName);
+                            showLoaded(currentActivity, delay, adName);
                         }
                     }
 
@@ -285,7 +286,7 @@ public class arabic {
 
                         String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + loadedAdName;
                         long clickCount = prefs.getLong(clickCountKey, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(clickCountKey, clickCount);
@@ -314,24 +315,24 @@ public class arabic {
                 // "abc#" gives one part and falls through to the toast below.
                 String[] parts = adUnit.split("#");
 
-                oppilmani = "";
-                hostile = "";
+                unityGameId = "";
+                unityPlacementId = "";
 
                 if (parts.length == 2) {
 
-                    oppilmani = parts[0];
-                    hostile = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacementId = parts[1];
 
                     // When the placement is already ready, neither initialize nor a show happens
                     // here.
-                    if (!UnityAds.isReady(hostile)) {
+                    if (!UnityAds.isReady(unityPlacementId)) {
 
-                        UnityAds.initialize(currentActivity, oppilmani, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
 
-                                if (placementId.equals(hostile)) {
-                                    polo(currentActivity, delay, adName);
+                                if (placementId.equals(unityPlacementId)) {
+                                    showLoaded(currentActivity, delay, adName);
                                 }
                             }
 
@@ -351,7 +352,7 @@ public class arabic {
 
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + loadedAdName;
                                     long clickCount = prefs.getLong(clickCountKey, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(clickCountKey, clickCount);
@@ -374,7 +375,7 @@ public class arabic {
 
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + examining;
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + loadedAdName;
                                     long clickCount = prefs.getLong(clickCountKey, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(clickCountKey, clickCount);
@@ -417,11 +418,12 @@ public class arabic {
     }
 
     /**
-     * Preloads an interstitial for adName without showing it. mixers reports when it is ready and
-     * leicester shows it. It uses its own slots (distribute, fbInterstitialShared, bears/jerry),
-     * so kitten's ad stays in place, but currentActivity and the counters are shared.
+     * Preloads an interstitial for adName without showing it. isPreloadedReady reports when it is
+     * ready and showPreloaded shows it. It uses its own slots (admobInterstitialShared,
+     * fbInterstitialShared, sharedUnityGameId/sharedUnityPlacementId), so loadAndShow's ad stays in
+     * place, but currentActivity and the counters are shared.
      */
-    public static void adrian(final String adUnit, final Activity activity, final String adName) {
+    public static void preload(final String adUnit, final Activity activity, final String adName) {
 
         prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
 
@@ -429,20 +431,20 @@ public class arabic {
             currentActivity = activity;
             hostContext = activity;
             lastAdUnit = lastAdUnit;
-            // restart keys the click counts of this ad.
-            restart = adName;
-            force = adName;
+            // preloadedAdName keys the click counts of this ad.
+            preloadedAdName = adName;
+            lastAdName = adName;
             adRequestCount = adRequestCount + 1;
 
             if (adType.equals(admobAdType)) {
 
-                distribute = new InterstitialAd(activity);
-                distribute.setAdUnitId(adUnit);
+                admobInterstitialShared = new InterstitialAd(activity);
+                admobInterstitialShared.setAdUnitId(adUnit);
 
                 adRequest = new AdRequest.Builder()
                         .build();
 
-                distribute.setAdListener(new AdListener() {
+                admobInterstitialShared.setAdListener(new AdListener() {
                     public void onAdLoaded() {
 
                     }
@@ -466,7 +468,7 @@ public class arabic {
 
                         String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + preloadedAdName;
                         long clickCount = prefs.getLong(clickCountKey, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(clickCountKey, clickCount);
@@ -486,7 +488,7 @@ public class arabic {
                     }
 
                 });
-                distribute.loadAd(adRequest);
+                admobInterstitialShared.loadAd(adRequest);
             }
             else if (adType.equals(fbAdType)) {
 
@@ -525,7 +527,7 @@ public class arabic {
 
                         String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
+                        String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + preloadedAdName;
                         long clickCount = prefs.getLong(clickCountKey, 0);
                         clickCount = clickCount + 1;
                         editor.putLong(clickCountKey, clickCount);
@@ -550,21 +552,21 @@ public class arabic {
             }
             else if (adType.equals(unityAdType)) {
 
-                // Uses the same "gameId#placementId" format as kitten, and exactly two parts are
-                // required.
+                // Uses the same "gameId#placementId" format as loadAndShow, and exactly two parts
+                // are required.
                 String[] parts = adUnit.split("#");
 
-                bears = "";
-                jerry = "";
+                sharedUnityGameId = "";
+                sharedUnityPlacementId = "";
 
                 if (parts.length == 2) {
 
-                    bears = parts[0];
-                    jerry = parts[1];
+                    sharedUnityGameId = parts[0];
+                    sharedUnityPlacementId = parts[1];
 
-                    if (!UnityAds.isReady(jerry)) {
+                    if (!UnityAds.isReady(sharedUnityPlacementId)) {
 
-                        UnityAds.initialize(currentActivity, bears, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, sharedUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) { }
 
@@ -580,7 +582,7 @@ public class arabic {
 
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + preloadedAdName;
                                     long clickCount = prefs.getLong(clickCountKey, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(clickCountKey, clickCount);
@@ -603,7 +605,7 @@ public class arabic {
 
                                     String currentDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + restart;
+                                    String clickCountKey = "kramer" + currentDate.replace(dateSeparator, empty) + preloadedAdName;
                                     long clickCount = prefs.getLong(clickCountKey, 0);
                                     clickCount = clickCount + 1;
                                     editor.putLong(clickCountKey, clickCount);
@@ -650,9 +652,9 @@ public class arabic {
 
     /**
      * True only when the asking activity is of the same class as the one that last requested an ad
-     * and the ad preloaded by adrian is ready. Any null or exception gives false.
+     * and the ad that preload loaded is ready. Any null or exception gives false.
      */
-    public static boolean mixers(Activity currentActivity) {
+    public static boolean isPreloadedReady(Activity currentActivity) {
 
         if (arabic.currentActivity == null) return false;
 
@@ -670,14 +672,14 @@ public class arabic {
 
         try {
 
-            // Stays zero until kitten or adrian has run since picture reset it.
+            // Stays zero until loadAndShow or preload has run since loadSettings reset it.
             if (adRequestCount == 0) return false;
 
             if (adType.equals(admobAdType)) {
 
-                if (distribute == null) return false;
+                if (admobInterstitialShared == null) return false;
 
-                return distribute.isLoaded();
+                return admobInterstitialShared.isLoaded();
             }
             else if (adType.equals(fbAdType)) {
 
@@ -687,11 +689,12 @@ public class arabic {
             }
             else if (adType.equals(unityAdType)) {
 
-                // Clears kitten's Unity ids, and only adrian's placement (jerry) is checked.
-                oppilmani = "";
-                hostile = "";
+                // Clears loadAndShow's Unity ids, and only preload's placement
+                // (sharedUnityPlacementId) is checked.
+                unityGameId = "";
+                unityPlacementId = "";
 
-                return UnityAds.isReady(jerry);
+                return UnityAds.isReady(sharedUnityPlacementId);
             }
             else {
 
@@ -712,16 +715,16 @@ public class arabic {
     }
 
     /**
-     * Shows the ad preloaded by adrian. It counts the show first, then either shows at once or,
-     * for a nonzero delay, opens the countdown screen, whose result must reach peace before the ad
-     * appears.
+     * Shows the ad that preload loaded. It counts the show first, then either shows at once or,
+     * for a nonzero delay, opens the countdown screen, whose result must reach handleResult before
+     * the ad appears.
      */
-    public static void leicester(Activity activity, long delay, String adName) {
+    public static void showPreloaded(Activity activity, long delay, String adName) {
 
         prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
 
-        // crochet reads this flag to choose adrian's ads (false) or kitten's (true). Whichever of
-        // leicester and polo ran last decides.
+        // showAd reads this flag to choose preload's ads (false) or loadAndShow's (true). Whichever
+        // of showPreloaded and showLoaded ran last decides.
         fromCallback = false;
 
         try {
@@ -729,8 +732,8 @@ public class arabic {
             appContext = activity.getApplicationContext();
 
             String localClassName = hostActivity.getLocalClassName();
-            // Only kitten or adrian sets currentActivity. Before either runs this throws, and the
-            // catch handles it.
+            // Only loadAndShow or preload sets currentActivity. Before either runs this throws, and
+            // the catch handles it.
             String currentLocalClassName = currentActivity.getLocalClassName();
 
             // Showing is refused when the caller is a different activity class from the one that
@@ -744,7 +747,7 @@ public class arabic {
                 return;
             }
 
-            arabic.ware = adName;
+            arabic.shownAdName = adName;
 
             Editor editor = prefs.edit();
 
@@ -775,12 +778,12 @@ public class arabic {
                 i.putExtra("phone", delay);
                 i.putExtra("numeric", prefs.getString("numeric", empty));
 
-                // The host activity has to forward onActivityResult to peace. requestCode comes
-                // from picture.
+                // The host activity has to forward onActivityResult to handleResult. requestCode
+                // comes from loadSettings.
                 hostActivity.startActivityForResult(i, requestCode);
             }
             else {
-                crochet();
+                showAd();
             }
         } catch (Exception error) {
             Log.e("jawahar", error.getMessage() + logSuffix);
@@ -791,17 +794,17 @@ public class arabic {
     }
 
     /**
-     * Called from kitten's AdMob onAdLoaded to show kitten's ad. Setting fromCallback to true
-     * makes crochet pick admobInterstitial, fbInterstitial or hostile.
+     * Called when loadAndShow's ad has loaded, to show it. Setting fromCallback to true makes
+     * showAd pick admobInterstitial, fbInterstitial or unityPlacementId.
      */
-    public static void polo(Activity activity, long delay, String adName) {
+    public static void showLoaded(Activity activity, long delay, String adName) {
 
         prefs = activity.getSharedPreferences("median", Context.MODE_PRIVATE);
 
         fromCallback = true;
 
         try {
-            arabic.ware = adName;
+            arabic.shownAdName = adName;
 
             Editor editor = prefs.edit();
 
@@ -830,12 +833,12 @@ public class arabic {
                 i.putExtra("phone", delay);
                 i.putExtra("numeric", prefs.getString("numeric", empty));
 
-                // Started from currentActivity, so peace must be called from that activity's
+                // Started from currentActivity, so handleResult must be called from that activity's
                 // onActivityResult.
                 currentActivity.startActivityForResult(i, requestCode);
             }
             else {
-                crochet();
+                showAd();
             }
         } catch (Exception error) {
 
@@ -850,13 +853,13 @@ public class arabic {
      * are destroyed but their fields stay set. Unity has nothing to release, and a null adType
      * does nothing.
      */
-    public static void bidders(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (adType != null) {
                 if (adType.equals(admobAdType)) {
 
-                    if (distribute != null) {
-                        distribute = null;
+                    if (admobInterstitialShared != null) {
+                        admobInterstitialShared = null;
                     }
 
                     if (admobInterstitial != null) {
@@ -889,11 +892,11 @@ public class arabic {
      * Entry point for the host's onActivityResult. Only RESULT_OK, which aviation sets when its
      * timer ends, shows the ad. Backing out gives RESULT_CANCELED and no ad.
      */
-    static void peace(int request, int result, Intent data) {
+    static void handleResult(int request, int result, Intent data) {
 
         if (request == requestCode && result == Activity.RESULT_OK) {
 
-            crochet();
+            showAd();
         }
     }
 
@@ -901,7 +904,7 @@ public class arabic {
      * Shows the loaded ad chosen by adType and fromCallback. A missing AdMob or Facebook ad is
      * skipped without notice, and Unity is shown without a readiness check.
      */
-    static void crochet() {
+    static void showAd() {
 
         try {
             // Written to "brewery" right before each show.
@@ -920,11 +923,11 @@ public class arabic {
                 }
                 else {
 
-                    if (distribute != null) {
+                    if (admobInterstitialShared != null) {
 
                         prefs.edit().putString("brewery", historic).apply();
 
-                        distribute.show();
+                        admobInterstitialShared.show();
                     }
                 }
             }
@@ -955,13 +958,13 @@ public class arabic {
 
                     prefs.edit().putString("brewery", historic).apply();
 
-                    UnityAds.show(currentActivity, hostile);
+                    UnityAds.show(currentActivity, unityPlacementId);
                 }
                 else {
 
                     prefs.edit().putString("brewery", historic).apply();
 
-                    UnityAds.show(currentActivity, jerry);
+                    UnityAds.show(currentActivity, sharedUnityPlacementId);
                 }
             }
             else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * Full-screen screen that shows the "numeric" message for delay milliseconds, then finishes with
- * RESULT_OK so that peace shows the ad.
+ * RESULT_OK so that handleResult shows the ad.
  */
 public class aviation extends Activity {
     long delay;
@@ -31,7 +31,8 @@ public class aviation extends Activity {
             delay = 0;
             message = "";
         } else {
-            // leicester and polo put "phone" as a long. getLong returns 0 when it is absent.
+            // showPreloaded and showLoaded put "phone" as a long. getLong returns 0 when it is
+            // absent.
             delay = (long) extras.getLong("phone");
             message = extras.getString("numeric");
         }

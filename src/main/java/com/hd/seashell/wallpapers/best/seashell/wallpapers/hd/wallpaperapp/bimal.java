@@ -147,7 +147,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
       }
 
         zdnet=0;
-         arabic.picture(this);
+         arabic.loadSettings(this);
 
       // nextInt needs permitting > 0, and the +1 makes the range 1..permitting. For example,
       // permitting = 100 gives 1 to 100.
@@ -419,17 +419,17 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 length.personally21="";
             chord objd=new chord(length.personally21);
         // All five conditions must hold, including "displaced" below 1 and "powell" still true.
-        if(arabic.vortex(this,  boone)<objd.savage&& arabic.reilly(this, boone)< objd.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)&&arabic.kuwait(this, boone, objd.thorough, objd.clearer, objd.resin)){
-            arabic.marriages(objd.vicki);
-                arabic.kitten( objd.loan, this,  objd.exporter, boone);
+        if(arabic.shownToday(this,  boone)<objd.savage&& arabic.clickedToday(this, boone)< objd.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)&&arabic.isAdDue(this, boone, objd.thorough, objd.clearer, objd.resin)){
+            arabic.setAdType(objd.vicki);
+                arabic.loadAndShow( objd.loan, this,  objd.exporter, boone);
         }
         if(length.personally22==null)
             length.personally22="";
         chord objd1=new chord(length.personally22);
 
-        if(arabic.vortex(this,  craig)<objd1.savage&& arabic.reilly(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)){
-            arabic.marriages(objd1.vicki);
-            arabic.adrian( objd1.loan, this, craig);
+        if(arabic.shownToday(this,  craig)<objd1.savage&& arabic.clickedToday(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)){
+            arabic.setAdType(objd1.vicki);
+            arabic.preload( objd1.loan, this, craig);
 
         }
 
@@ -481,9 +481,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             length.personally22="";
         chord objd1=new chord(length.personally22);
 
-        if(arabic.vortex(this,  craig)<objd1.savage&& arabic.reilly(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)&&arabic.kuwait(this, craig, objd1.thorough, objd1.clearer, objd1.resin)&&arabic.mixers(this)){
+        if(arabic.shownToday(this,  craig)<objd1.savage&& arabic.clickedToday(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)&&arabic.isAdDue(this, craig, objd1.thorough, objd1.clearer, objd1.resin)&&arabic.isPreloadedReady(this)){
 
-            arabic.leicester(this, objd1.exporter, craig);
+            arabic.showPreloaded(this, objd1.exporter, craig);
 
         }
 
@@ -641,7 +641,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onDestroy() {
         // The running decode is cancelled so it cannot post a bitmap into a destroyed activity.
-        arabic.bidders(this);
+        arabic.release(this);
         super.onDestroy();
         if (huntsville != null && huntsville.getStatus() != AsyncTask.Status.FINISHED) {
             huntsville.cancel(true);
@@ -703,24 +703,24 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                         length.personally22="";
                     chord objd1=new chord(length.personally22);
 
-                    if(arabic.vortex(this,  craig)<objd1.savage&& arabic.reilly(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)){
-                        if(arabic.mixers(this))
+                    if(arabic.shownToday(this,  craig)<objd1.savage&& arabic.clickedToday(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)){
+                        if(arabic.isPreloadedReady(this))
                         {
-                            // When arabic.restart equals craig, nothing is called.
-                            if(arabic.restart.equals(craig))
+                            // When arabic.preloadedAdName equals craig, nothing is called.
+                            if(arabic.preloadedAdName.equals(craig))
                             {
                             }
                             else {
-                                arabic.bidders(this);
+                                arabic.release(this);
 
-                                arabic.marriages(objd1.vicki);
-                                arabic.adrian( objd1.loan, this, craig);
+                                arabic.setAdType(objd1.vicki);
+                                arabic.preload( objd1.loan, this, craig);
 
                             }
                         }
                         else {
-                            arabic.marriages(objd1.vicki);
-                            arabic.adrian( objd1.loan, this, craig);
+                            arabic.setAdType(objd1.vicki);
+                            arabic.preload( objd1.loan, this, craig);
 
 
                         }
@@ -762,7 +762,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        arabic.peace(requestCode, resultCode, data);
+        arabic.handleResult(requestCode, resultCode, data);
     }
 
 

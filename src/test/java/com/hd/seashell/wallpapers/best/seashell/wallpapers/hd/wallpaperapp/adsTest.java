@@ -56,23 +56,23 @@ public class adsTest {
                 "admob,gallery-unit,0,5,5,0,1,200"))).get();
 
         assertTrue(printed.toString().contains("admob interstitial shown: launch-unit"));
-        assertEquals(1, arabic.vortex(screen, boone));
-        assertEquals(1, arabic.vortex(screen, apps.median().getString("remotely", "")));
-        assertEquals(craig, arabic.restart);
-        assertTrue(arabic.mixers(screen));
+        assertEquals(1, arabic.shownToday(screen, boone));
+        assertEquals(1, arabic.shownToday(screen, apps.median().getString("remotely", "")));
+        assertEquals(craig, arabic.preloadedAdName);
+        assertTrue(arabic.isPreloadedReady(screen));
     }
 
     @Test
     public void aLiftEqualToGreenTurnsOnErrorToastsAndSkipsBothAds() throws Exception {
         eyewear config = apps.config("admob,launch-unit,0,5,5,0,1,200", "admob,other-unit,0,5,5,0,1,200");
         config.lift = apps.median().getString("green", "");
-        InterstitialAd preloaded = arabic.distribute;
+        InterstitialAd preloaded = arabic.admobInterstitialShared;
         Activity screen = apps.relaunchWith(config).get();
 
         assertTrue(apps.median().getBoolean("occupation", false));
         assertEquals("", printed.toString());
-        assertEquals(0, arabic.vortex(screen, boone));
-        assertSame(preloaded, arabic.distribute);
+        assertEquals(0, arabic.shownToday(screen, boone));
+        assertSame(preloaded, arabic.admobInterstitialShared);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class adsTest {
         Activity again = start.launch(RuntimeEnvironment.getApplication(), true).get();
 
         assertEquals(1, printed.toString().split("admob interstitial shown").length - 1);
-        assertEquals(1, arabic.vortex(again, boone));
+        assertEquals(1, arabic.shownToday(again, boone));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class adsTest {
         browse(screen);
 
         assertTrue(printed.toString().contains("admob interstitial shown: gallery-unit"));
-        assertEquals(1, arabic.vortex(screen, craig));
+        assertEquals(1, arabic.shownToday(screen, craig));
     }
 
     @Test
@@ -128,18 +128,18 @@ public class adsTest {
     public void resumePreloadsTheCraigAdUnlessOneIsReadyAndDestroyReleasesIt() throws Exception {
         ActivityController<? extends Activity> screen =
                 apps.relaunchWith(quiet(apps.config("", "admob,gallery-unit,0,5,5,0,1,200")));
-        InterstitialAd preloaded = arabic.distribute;
+        InterstitialAd preloaded = arabic.admobInterstitialShared;
 
         screen.pause().resume();
-        assertSame(preloaded, arabic.distribute);
+        assertSame(preloaded, arabic.admobInterstitialShared);
 
-        arabic.distribute = null;
+        arabic.admobInterstitialShared = null;
         screen.pause().resume();
         start.settle();
-        assertTrue(arabic.distribute.isLoaded());
+        assertTrue(arabic.admobInterstitialShared.isLoaded());
 
         screen.pause().stop().destroy();
-        assertNull(arabic.distribute);
+        assertNull(arabic.admobInterstitialShared);
     }
 
     @Test
@@ -148,8 +148,8 @@ public class adsTest {
                 "facebook,fb-gallery,0,5,5,0,1,200"))).get();
 
         assertTrue(printed.toString().contains("facebook interstitial shown: fb-launch"));
-        assertEquals(1, arabic.vortex(screen, boone));
-        assertTrue(arabic.mixers(screen));
+        assertEquals(1, arabic.shownToday(screen, boone));
+        assertTrue(arabic.isPreloadedReady(screen));
     }
 
     @Test
@@ -158,10 +158,10 @@ public class adsTest {
                 "unity,game-1#gallery,0,5,5,0,1,200"))).get();
 
         assertTrue(printed.toString().contains("unity ad shown: game-1#launch"));
-        assertEquals(1, arabic.vortex(screen, boone));
-        assertEquals(1, arabic.reilly(screen, boone));
-        assertEquals(1, arabic.reilly(screen, apps.median().getString("remotely", "")));
-        assertTrue(arabic.mixers(screen));
+        assertEquals(1, arabic.shownToday(screen, boone));
+        assertEquals(1, arabic.clickedToday(screen, boone));
+        assertEquals(1, arabic.clickedToday(screen, apps.median().getString("remotely", "")));
+        assertTrue(arabic.isPreloadedReady(screen));
     }
 
     /** Keeps the gallery placement from firing while the screen is browsed. */
