@@ -92,7 +92,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         readable= getSharedPreferences("median", 0); viewpoint= readable.edit();
      // This must run before the reads below. It fills the "median" preferences that every
      // following getString depends on.
-     dhavalachandra();
+     loadBundledConfig();
       nail="";
 
       amplifier=readable.getString("nato", nail);
@@ -189,8 +189,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
       viewpoint.apply();
       // apply updates the in-memory preferences at once, so the reads below see these values.
       readable= getSharedPreferences("median", 0);
-      // This runs after the preference reads because talaketu uses leipzig as the resource type.
-      commenced();
+      // This runs after the preference reads because addWallpaperIds uses leipzig as the resource
+      // type.
+      setUpGallery();
       Gson gson1 = new Gson();
       String json1 = readable.getString("image",nail);
 
@@ -203,17 +204,17 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
           holt.titans=polite;
       }
 
-      // polite stays 0 when nothing was cached or "swami" was 0. knocking then caches a default
-      // config versioned as segments.
+      // polite stays 0 when nothing was cached or "swami" was 0. cacheDefaultConfig then caches a
+      // default config versioned as segments.
       if(polite==0)
       {
-          knocking();
+          cacheDefaultConfig();
           polite=segments;
       }
 
-      if(pill()) {
+      if(isOnline()) {
           try {
-              if (pollen(this)) {
+              if (isPlayServicesAvailable(this)) {
 
                   enjoying=null;
                   neptune=FirebaseDatabase.getInstance();
@@ -229,19 +230,20 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                               // The remote node is missing, so a default config versioned as
                               // segments is pushed. Comparison then continues with segments as the
                               // remote version.
-                              jose();
+                              pushDefaultConfig();
                               enjoying=new Long(segments);
                           }
                           // A matching version, or 999 with a local version of at least segments,
-                          // keeps the cached config. Anything else refetches it through anchor.
+                          // keeps the cached config. Anything else refetches it through
+                          // fetchConfig.
                           if(enjoying.equals(polite)) {
-                              clones();
+                              applyConfig();
                           }
                           else if(enjoying==999&&polite>=segments) {
-                              clones();
+                              applyConfig();
                           }
                           else {
-                              anchor();
+                              fetchConfig();
                           }
 
 
@@ -257,7 +259,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                           // Without a remote answer, the cached config is used only if its version
                           // is at least segments. The same rule applies in the fallbacks below.
                           if(polite>=segments)
-                          clones();
+                          applyConfig();
 
                       }
                   });
@@ -269,7 +271,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                       Toast.makeText(bimal.this,"cohen", Toast.LENGTH_LONG).show();
                   }
                   if(polite>=segments)
-                  clones();
+                  applyConfig();
 
               }
           } catch (Exception e2) {
@@ -277,24 +279,24 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                   Toast.makeText(bimal.this, e2.getMessage(), Toast.LENGTH_LONG).show();
               }
               if(polite>=segments)
-              clones();
+              applyConfig();
           }
       }
       else{
           if(polite>=segments)
-          clones();
+          applyConfig();
       }
 
 
     }
-    private void safari() {
+    private void requestStoragePermission() {
         // WRITE_EXTERNAL_STORAGE is listed twice. The result handler ignores the request code.
         ActivityCompat.requestPermissions(this,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE },footjob);
     }
-    private void jose(){
+    private void pushDefaultConfig(){
         grounded=new eyewear();
         grounded.classics=Long.parseLong(readable.getString("adams", nail));
         grounded.swift =0;
@@ -324,10 +326,10 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
     }
     /**
-     * Builds the same default config as jose but stores it only in preferences. A missing or
-     * non-numeric "adams", "zaafir", "angie" or "boobs" makes parseLong throw.
+     * Builds the same default config as pushDefaultConfig but stores it only in preferences. A
+     * missing or non-numeric "adams", "zaafir", "angie" or "boobs" makes parseLong throw.
      */
-    private void knocking() {
+    private void cacheDefaultConfig() {
         grounded=new eyewear();
         grounded.classics=Long.parseLong(readable.getString("adams", nail));
         grounded.swift =0;
@@ -356,9 +358,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     eyewear grounded;
     /**
      * Fetches the whole node as a pleased object and caches including as "image" and titans as
-     * "swami". A null snapshot leaves the cache untouched and skips clones.
+     * "swami". A null snapshot leaves the cache untouched and skips applyConfig.
      */
-    private void anchor() {
+    private void fetchConfig() {
 
 
         neptune.getReference(liquor+readable.getString("paralegal", nail)).addListenerForSingleValueEvent(new ValueEventListener() {
@@ -376,7 +378,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                     viewpoint.putLong("swami",clic.titans);
                     viewpoint.apply();
                     readable= getSharedPreferences("median", 0);
-                    clones();
+                    applyConfig();
                 }
 
             }
@@ -394,7 +396,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Applies the cached "image" config. Every later check in this class reads the flags set here.
      */
-    private void clones() {
+    private void applyConfig() {
         String json=readable.getString("image",nail) ; Gson gson1 = new Gson();
         json=readable.getString("image", nail);
         length = gson1.fromJson(json, eyewear.class);
@@ -440,7 +442,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Only the write permission is checked; read is assumed to come with it.
      */
-    public boolean ownership() {
+    public boolean hasStoragePermission() {
 
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
@@ -451,28 +453,28 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
     }
 
-    static void clinical(bimal bimal, Bitmap bitmap) {
+    static void setPreviewBitmap(bimal bimal, Bitmap bitmap) {
         bimal.overseas = bitmap;
     }
 
-    static void docbook(bimal bimal, remember remember) {
+    static void setDecodeTask(bimal bimal, remember remember) {
         bimal.huntsville = remember;
     }
 
     /**
      * The index comes from the gallery position and is used on residue, not tele.
      */
-    private void malone(int val){
+    private void setWallpaperAt(int val){
         try {
             setWallpaper(getResources().openRawResource(residue.get(val)));
             setResult(RESULT_OK);
-            rejected();
+            openSetMessage();
         } catch (IOException e) {
             Log.e("business", e.getMessage());
         }
     }
 
-    private void harekrishna() {
+    private void showGalleryAd() {
 
         String json=readable.getString("image",nail) ; Gson gson1 = new Gson();
         json=readable.getString("image", nail);
@@ -497,7 +499,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      * position. A name with no matching resource is skipped in only one list and shifts every
      * later position.
      */
-    private void talaketu(Resources res, String pkg, int list, int list2) {
+    private void addWallpaperIds(Resources res, String pkg, int list, int list2) {
         String[] packages = res.getStringArray(list);
         String packageT;
         int id;
@@ -520,16 +522,16 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
 
     }
-    private void measurable() {
+    private void loadWallpaperIds() {
         // 24 is only the starting capacity; the lists grow as needed.
         tele = new ArrayList<>(24);
         residue = new ArrayList<>(24);
-        talaketu(getResources(), getApplication().getPackageName(), R.array.reliably, R.array.astra);
+        addWallpaperIds(getResources(), getApplication().getPackageName(), R.array.reliably, R.array.astra);
     }
     /**
      * Counts the apply action in "call" and "larry" before opening gratis.
      */
-    public void rejected()
+    public void openSetMessage()
     {
         viewpoint= readable.edit();
         viewpoint.putString("barnett", readable.getString("malaria", nail));
@@ -542,9 +544,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         startActivity(new Intent(this, gratis.class));
     }
     /**
-     * answering is set by assemble, so assemble must run before this call on every path.
+     * answering is set by save, so save must run before this call on every path.
      */
-    public void observing()
+    public void openSaveMessage()
     {
         viewpoint= readable.edit();
         viewpoint.putString("barnett", readable.getString("blackpool", nail)+readable.getString("oldest", nail)+ homeland +answering+ candid +threaded);
@@ -561,45 +563,45 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.some) {
-            malone(poets.getSelectedItemPosition());
+            setWallpaperAt(poets.getSelectedItemPosition());
         } else if (id == R.id.ramblings) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                final boolean r1 = bimal.this.ownership();
+                final boolean r1 = bimal.this.hasStoragePermission();
 
                 if (r1) {
-                    assemble(poets.getSelectedItemPosition());
-                    observing();
+                    save(poets.getSelectedItemPosition());
+                    openSaveMessage();
                 } else {
                     // devdutta records which action to resume once permission arrives: 1 saves, 2
                     // shares.
                     devdutta = 1;
-                    safari();
+                    requestStoragePermission();
 
                 }
             } else {
-                assemble(poets.getSelectedItemPosition());
-                observing();
+                save(poets.getSelectedItemPosition());
+                openSaveMessage();
             }
 
         } else if (id == R.id.above) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                final boolean r1 = bimal.this.ownership();
+                final boolean r1 = bimal.this.hasStoragePermission();
 
                 if (r1) {
-                    intl(poets.getSelectedItemPosition());
+                    share(poets.getSelectedItemPosition());
                 } else {
                     devdutta = 2;
-                    safari();
+                    requestStoragePermission();
 
                 }
             } else {
-                intl(poets.getSelectedItemPosition());
+                share(poets.getSelectedItemPosition());
             }
 
         }
     }
 
-    private void intl(int val) {
+    private void share(int val) {
         File file1;
         Bitmap bitmapA=null;
         InputStream raw = getResources().openRawResource(residue.get(val));
@@ -654,7 +656,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
         // A decode still running is stopped before a new position starts its own.
         if (huntsville != null && huntsville.getStatus() != AsyncTask.Status.FINISHED)
-            huntsville.begin();
+            huntsville.cancelDecode();
 
 
         if (!enfield) {
@@ -698,7 +700,8 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 boykins = true;
             }
                 if (boykins) {
-                    // length must already have been set by clones or getView before this point.
+                    // length must already have been set by applyConfig or getView before this
+                    // point.
                     if(length.personally22==null)
                         length.personally22="";
                     chord objd1=new chord(length.personally22);
@@ -747,12 +750,12 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if(devdutta==1)
                     {
-                        assemble(poets.getSelectedItemPosition());
-                        observing();
+                        save(poets.getSelectedItemPosition());
+                        openSaveMessage();
                     }
                     if(devdutta==2)
                     {
-                        intl(poets.getSelectedItemPosition());
+                        share(poets.getSelectedItemPosition());
                     }
 
                 }
@@ -777,7 +780,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             optional = new BitmapFactory.Options();
             optional.inDither = false;
             optional.inPreferredConfig = Bitmap.Config.ARGB_8888;        }
-                void begin() {
+                void cancelDecode() {
             // requestCancelDecode stops a decode in progress. cancel alone would let it run to
             // completion.
             optional.requestCancelDecode();            super.cancel(true);
@@ -810,13 +813,13 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         // is replaced.
         if (bimal.this.overseas != null)
             bimal.this.overseas.recycle();        ImageView trilok = crucial;        trilok.setImageBitmap(bp);
-            bimal.clinical(bimal.this, bp);        Drawable drawable = trilok.getDrawable();
+            bimal.setPreviewBitmap(bimal.this, bp);        Drawable drawable = trilok.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
             trilok.postInvalidate();
             // Clearing the reference stops onDestroy and onItemSelected from cancelling a finished
             // task.
-            bimal.docbook(bimal.this, null);        }
+            bimal.setDecodeTask(bimal.this, null);        }
 
         private BitmapFactory.Options optional;
         bimal activity;
@@ -851,19 +854,20 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         public View getView(int id, View view, ViewGroup vParent) {
 
             zdnet++;
-            // The config is parsed again on every row so that changes cached by anchor are seen.
+            // The config is parsed again on every row so that changes cached by fetchConfig are
+            // seen.
             length = new Gson().fromJson(readable.getString("image", nail), eyewear.class);
             if (length != null) {
                 if (smaller == 0) {
                     if (activity.zdnet - 5 > length.washable) {
-                        activity.harekrishna();
+                        activity.showGalleryAd();
                         activity.zdnet=0;
                         smaller++;
                     }
                 }
                 else {
                     if (activity.zdnet> length.hughes) {
-                        activity.harekrishna();
+                        activity.showGalleryAd();
                         activity.zdnet = 0;
                         smaller++;
 
@@ -890,7 +894,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             return imageView;
         }
     }
-    private void assemble(int val) {
+    private void save(int val) {
         Bitmap bitmapA=null;
         bitmapA = BitmapFactory.decodeStream(getResources().openRawResource(residue.get(val)));
         answering =getResources().getStringArray(R.array.reliably)[val];
@@ -901,14 +905,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         File file=new File(pages);
         InputStream in = getResources().openRawResource(getResources().getIdentifier(answering, leipzig, getPackageName()));
         try {
-            mortality(in,file);
+            copy(in,file);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
 
     }
-    public boolean pollen(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         final int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return status == ConnectionResult.SUCCESS;
     }
@@ -916,7 +920,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * Saving to an existing path replaces the file.
      */
-    public void mortality(InputStream in, File file) throws IOException {
+    public void copy(InputStream in, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         final FileOutputStream out = new FileOutputStream(file);
@@ -933,9 +937,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             out.close();
         }
         // Registers the written file with MediaStore using column names taken from preferences.
-        illnesses(file);
+        addToMediaStore(file);
     }
-    private void illnesses(File file) {
+    private void addToMediaStore(File file) {
 
         ContentValues content = new ContentValues();
 
@@ -949,7 +953,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * True if the folder already exists or was created, false if mkdirs failed.
      */
-    public static boolean plan(String stringPath) {
+    public static boolean ensureFolder(String stringPath) {
         File folder = new File(stringPath);
         if (!folder.exists() && !folder.mkdirs()) {
             Log.e("wants :: ", "analyse");
@@ -959,7 +963,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /* XOR-decodes a hex string with the key repeated to the needed length */
-    private static String frankfurt(String text, String seedValue) {
+    private static String xorDecode(String text, String seedValue) {
         StringBuilder plainText = new StringBuilder();
         StringBuilder temp = new StringBuilder(seedValue);
         // Each pair of hex digits decodes to one char, so the key only needs to cover half the
@@ -979,7 +983,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
 
-    private static String tonnes(String text, String seedValue) {
+    private static String xorEncode(String text, String seedValue) {
         // The key is doubled until it covers the whole text. Each char is XORed with the key char
         // at the same index and written as hex. For example, 'A' (0x41) ^ 'B' (0x42) gives 0x03,
         // padded to "03". A result above 0xFF gives more than two digits.
@@ -1008,7 +1012,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     /**
      * True only when an active network exists and reports that it is connected.
      */
-    private boolean pill() {
+    private boolean isOnline() {
         ConnectivityManager c = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = c.getActiveNetworkInfo();
@@ -1016,7 +1020,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 activeNetwork.isConnected();
         return isConnected;
     }
-    private String dhavalachandra() {
+    private String loadBundledConfig() {
         String returnedPages="";
         BufferedReader reader = null;
         try {
@@ -1028,10 +1032,10 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             char[] buffer = new char[length];
             reader.read(buffer);
             reader.close();
-            // The XOR key for the raw file is not a literal. It is the hex output of tonnes, which
-            // XORs the first string with the second. Both strings must stay exactly as they are,
-            // or frankfurt yields different text.
-            String strTxt =frankfurt( new String(buffer),tonnes("com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperappgoogle","pparepapllaw.dh.srepapllaw.llehsaes.tseb.srepapllaw.llehsaes.dh.moc"));
+            // The XOR key for the raw file is not a literal. It is the hex output of xorEncode,
+            // which XORs the first string with the second. Both strings must stay exactly as they
+            // are, or xorDecode yields different text.
+            String strTxt =xorDecode( new String(buffer),xorEncode("com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperappgoogle","pparepapllaw.dh.srepapllaw.llehsaes.tseb.srepapllaw.llehsaes.dh.moc"));
 
 
             viewpoint=readable.edit();
@@ -1072,13 +1076,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * measurable must fill tele before the adapter is set, because getCount reads tele.size().
+     * loadWallpaperIds must fill tele before the adapter is set, because getCount reads
+     * tele.size().
      */
-    private void commenced() {
+    private void setUpGallery() {
         zdnet=0;
         setContentView(R.layout.founder);
 
-        measurable();
+        loadWallpaperIds();
 
         setContentView(R.layout.founder);
 

@@ -1,8 +1,9 @@
 package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
 
 /**
- * The ad config: built by jose and knocking, cached as JSON in "image" and pushed to the database
- * inside pleased. personally11 to personally42 hold placement strings that chord reads.
+ * The ad config: built by pushDefaultConfig and cacheDefaultConfig, cached as JSON in "image" and
+ * pushed to the database inside pleased. personally11 to personally42 hold placement strings that
+ * chord reads.
  */
 public class eyewear {
     long classics, swift, washable, hughes, mediator;

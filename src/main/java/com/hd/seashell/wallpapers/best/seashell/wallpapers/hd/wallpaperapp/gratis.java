@@ -8,8 +8,8 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
 /**
- * Full-screen screen that shows the "barnett" message written by rejected (after setting the
- * wallpaper) or observing (after saving), laid out as aviation shows its own.
+ * Full-screen screen that shows the "barnett" message written by openSetMessage (after setting the
+ * wallpaper) or openSaveMessage (after saving), laid out as aviation shows its own.
  */
 public class gratis extends Activity {
     String message;
