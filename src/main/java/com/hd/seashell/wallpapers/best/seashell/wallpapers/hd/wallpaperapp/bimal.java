@@ -51,195 +51,194 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class bimal extends Activity implements AdapterView.OnItemSelectedListener,View.OnClickListener{
-    Long polite;
-    pleased holt;
-    int zdnet=0;
-    private ImageView crucial;
-    private Bitmap overseas;
-    private remember huntsville;
-    private ArrayList<Integer> tele;
-    private ArrayList<Integer> residue;
-    private Gallery poets;
+    Long localVersion;
+    pleased cachedNode;
+    int viewCount=0;
+    private ImageView preview;
+    private Bitmap previewBitmap;
+    private remember decodeTask;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    private Gallery gallery;
     String lawsuit;
-    String tenacious,trivial,liquor;
-    SharedPreferences readable;
-    SharedPreferences.Editor viewpoint;
-    String ordinary,arjit,defeated;
-    int footjob,devdutta;
-    Long enjoying;
-    FirebaseDatabase neptune;
-    DatabaseReference analogous;
-    pleased clic;
-    long segments;
-    int permitting;
-    String dawn,calc,casinos,boone,craig,threaded,webshots,bhagaditya,soviet,reversed;
+    String tenacious,trivial,nodePrefix;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String ordinary,shareTitle,defeated;
+    int permissionRequestCode,pendingAction;
+    Long remoteVersion;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    pleased fetchedNode;
+    long defaultVersion;
+    int rollRange;
+    String dawn,calc,casinos,launchAdName,galleryAdName,threaded,webshots,bhagaditya,soviet,reversed;
     eyewear mLocalConfig;
-    long smaller;
-    long presenting;
-    eyewear length;
-    boolean freshman,enfield,disney;
-    long conn;
-    String answering;
-    String leipzig ;
+    long galleryAdCount;
+    long launchRoll;
+    eyewear config;
+    boolean freshman,enfield,remoteAnswered;
+    long resumeCount;
+    String savedName;
+    String resourceType ;
     String rhythm,allows,airfare,revision,recognise;
-    String archive,candid,homeland,grinding,trio,equation,amplifier,nail,gazette,broke,coaster,advances,raider;
+    String shareFolder,candid,homeland,grinding,trio,equation,amplifier,empty,gazette,broke,coaster,advances,raider;
     long turbulence;
   @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-      conn=0;
-      smaller=0;
-        readable= getSharedPreferences("median", 0); viewpoint= readable.edit();
+      resumeCount=0;
+      galleryAdCount=0;
+        prefs= getSharedPreferences("median", 0); editor= prefs.edit();
      // This must run before the reads below. It fills the "median" preferences that every
      // following getString depends on.
      loadBundledConfig();
-      nail="";
+      empty="";
 
-      amplifier=readable.getString("nato", nail);
-      gazette=readable.getString("scientists", nail);
-      ordinary=readable.getString("aussie", nail);
-      dawn=readable.getString("flock", nail);
-      calc=readable.getString("drops", nail);
-      casinos=readable.getString("username", nail);
-      boone=readable.getString("unfamiliar", nail);
-      craig=readable.getString("programmer", nail);
-      reversed =readable.getString("ramsey", nail);
-      soviet=readable.getString("twiki", nail);
-      bhagaditya=readable.getString("siddharth", nail);
-      lawsuit =readable.getString("specially", nail);
-      tenacious =readable.getString("awareness", nail);
-      trivial =readable.getString("immortal", nail);
-      liquor =readable.getString("vedmohan", nail);
-      rhythm =readable.getString("judd", nail);
-      allows =readable.getString("butler", nail);
-      airfare =readable.getString("green", nail);
-      revision =readable.getString("origin", nail);
-      recognise =readable.getString("albert", nail);
-      webshots =readable.getString("purchased", nail);
-      archive=readable.getString("thehun", nail);
-      candid =readable.getString("tissue", nail);
-      homeland =readable.getString("historian", nail);
-      grinding =readable.getString("advised", nail);
-      trio=readable.getString("vale", nail);
-      equation =readable.getString("cigar", nail);
+      amplifier=prefs.getString("nato", empty);
+      gazette=prefs.getString("scientists", empty);
+      ordinary=prefs.getString("aussie", empty);
+      dawn=prefs.getString("flock", empty);
+      calc=prefs.getString("drops", empty);
+      casinos=prefs.getString("username", empty);
+      launchAdName=prefs.getString("unfamiliar", empty);
+      galleryAdName=prefs.getString("programmer", empty);
+      reversed =prefs.getString("ramsey", empty);
+      soviet=prefs.getString("twiki", empty);
+      bhagaditya=prefs.getString("siddharth", empty);
+      lawsuit =prefs.getString("specially", empty);
+      tenacious =prefs.getString("awareness", empty);
+      trivial =prefs.getString("immortal", empty);
+      nodePrefix =prefs.getString("vedmohan", empty);
+      rhythm =prefs.getString("judd", empty);
+      allows =prefs.getString("butler", empty);
+      airfare =prefs.getString("green", empty);
+      revision =prefs.getString("origin", empty);
+      recognise =prefs.getString("albert", empty);
+      webshots =prefs.getString("purchased", empty);
+      shareFolder=prefs.getString("thehun", empty);
+      candid =prefs.getString("tissue", empty);
+      homeland =prefs.getString("historian", empty);
+      grinding =prefs.getString("advised", empty);
+      trio=prefs.getString("vale", empty);
+      equation =prefs.getString("cigar", empty);
 
-      threaded =readable.getString("layup", nail);
-      broke=readable.getString("marlboro", nail);
-      coaster=readable.getString("sweeney", nail);
-      advances=readable.getString("notify", nail);
-      gazette=readable.getString("scientists", nail);
-      raider=readable.getString("turtle", nail);
-      leipzig =readable.getString("http", nail);
-      arjit=readable.getString("trademarks",nail);
+      threaded =prefs.getString("layup", empty);
+      broke=prefs.getString("marlboro", empty);
+      coaster=prefs.getString("sweeney", empty);
+      advances=prefs.getString("notify", empty);
+      gazette=prefs.getString("scientists", empty);
+      raider=prefs.getString("turtle", empty);
+      resourceType =prefs.getString("http", empty);
+      shareTitle=prefs.getString("trademarks",empty);
       // If neither "probation" nor the "nato" default holds a number, parseLong throws and
       // onCreate fails.
-      segments=Long.parseLong(readable.getString("probation",amplifier));
-      turbulence=Long.parseLong(readable.getString("parser",amplifier));
+      defaultVersion=Long.parseLong(prefs.getString("probation",amplifier));
+      turbulence=Long.parseLong(prefs.getString("parser",amplifier));
 
-      // This reads the same string as segments. Values outside the int range throw here even
+      // This reads the same string as defaultVersion. Values outside the int range throw here even
       // though parseLong accepted them.
-      permitting=Integer.parseInt(readable.getString("probation",amplifier));
-      permitting=Integer.parseInt(readable.getString("probation",amplifier));
+      rollRange=Integer.parseInt(prefs.getString("probation",amplifier));
+      rollRange=Integer.parseInt(prefs.getString("probation",amplifier));
       try {
           int versionNumber = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
       } catch (PackageManager.NameNotFoundException e) {
           e.printStackTrace();
       }
 
-        zdnet=0;
+        viewCount=0;
          arabic.loadSettings(this);
 
-      // nextInt needs permitting > 0, and the +1 makes the range 1..permitting. For example,
-      // permitting = 100 gives 1 to 100.
-      presenting=new Random().nextInt(permitting)+1;
+      // nextInt needs rollRange > 0, and the +1 makes the range 1..rollRange. For example,
+      // rollRange = 100 gives 1 to 100.
+      launchRoll=new Random().nextInt(rollRange)+1;
 
-      viewpoint= readable.edit();
-      viewpoint.putString("brewery", casinos);
+      editor= prefs.edit();
+      editor.putString("brewery", casinos);
       // "belarus" counts launches across runs.
-      viewpoint.putLong("belarus", readable.getLong("belarus", 0)+1);
-      viewpoint.putLong("call", 0); viewpoint.putLong("networked", 0);
-      viewpoint.putLong("jaidhara", 0);
-      int randomNum = new Random().nextInt(permitting)+1;
-      // Each "kettle" key gets its own independent roll in the range 1 to permitting.
-      viewpoint.putLong("kettle"+dawn, randomNum);
-      int randomNum1 = new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle"+calc, randomNum1);
+      editor.putLong("belarus", prefs.getLong("belarus", 0)+1);
+      editor.putLong("call", 0); editor.putLong("networked", 0);
+      editor.putLong("jaidhara", 0);
+      int randomNum = new Random().nextInt(rollRange)+1;
+      // Each "kettle" key gets its own independent roll in the range 1 to rollRange.
+      editor.putLong("kettle"+dawn, randomNum);
+      int randomNum1 = new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle"+calc, randomNum1);
 
-      int randomNum2 = new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle" + boone, randomNum2);
+      int randomNum2 = new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle" + launchAdName, randomNum2);
 
-      int randomNum3 = new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle" + craig, randomNum3);
+      int randomNum3 = new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle" + galleryAdName, randomNum3);
 
-      int randomNum4 = new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle" + soviet, randomNum4);
+      int randomNum4 = new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle" + soviet, randomNum4);
 
 
-      int randomNum6= new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle"+bhagaditya, randomNum6);
+      int randomNum6= new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle"+bhagaditya, randomNum6);
 
-      int randomNum7 = new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle" + tenacious, randomNum7);
+      int randomNum7 = new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle" + tenacious, randomNum7);
 
-      int randomNum8 = new Random().nextInt(permitting)+1;
-      viewpoint.putLong("kettle" + trivial, randomNum8);
-      viewpoint.putBoolean("powell", true);
-      viewpoint.putBoolean("occupation", false);
-      viewpoint.putString("numeric", readable.getString("sisters", nail));
-      viewpoint.apply();
+      int randomNum8 = new Random().nextInt(rollRange)+1;
+      editor.putLong("kettle" + trivial, randomNum8);
+      editor.putBoolean("powell", true);
+      editor.putBoolean("occupation", false);
+      editor.putString("numeric", prefs.getString("sisters", empty));
+      editor.apply();
       // apply updates the in-memory preferences at once, so the reads below see these values.
-      readable= getSharedPreferences("median", 0);
-      // This runs after the preference reads because addWallpaperIds uses leipzig as the resource
-      // type.
+      prefs= getSharedPreferences("median", 0);
+      // This runs after the preference reads because addWallpaperIds reads resourceType.
       setUpGallery();
       Gson gson1 = new Gson();
-      String json1 = readable.getString("image",nail);
+      String json1 = prefs.getString("image",empty);
 
-      holt=new pleased();
-      polite=0L;
-      if(!json1.equals(nail)) {
+      cachedNode=new pleased();
+      localVersion=0L;
+      if(!json1.equals(empty)) {
           eyewear obj1 = gson1.fromJson(json1, eyewear.class);
-          holt.including=obj1;
-          polite=readable.getLong("swami",0);
-          holt.titans=polite;
+          cachedNode.including=obj1;
+          localVersion=prefs.getLong("swami",0);
+          cachedNode.titans=localVersion;
       }
 
-      // polite stays 0 when nothing was cached or "swami" was 0. cacheDefaultConfig then caches a
-      // default config versioned as segments.
-      if(polite==0)
+      // localVersion stays 0 when nothing was cached or "swami" was 0. cacheDefaultConfig then
+      // caches a default config versioned as defaultVersion.
+      if(localVersion==0)
       {
           cacheDefaultConfig();
-          polite=segments;
+          localVersion=defaultVersion;
       }
 
       if(isOnline()) {
           try {
               if (isPlayServicesAvailable(this)) {
 
-                  enjoying=null;
-                  neptune=FirebaseDatabase.getInstance();
-                   analogous=neptune.getReference(liquor+readable.getString("paralegal", nail)).child("titans");
-                  disney=false;
-                  // Fires once. disney records that a result or error came back.
-                  neptune.getReference(liquor+readable.getString("paralegal", nail)).child("titans").addListenerForSingleValueEvent(new ValueEventListener() {
+                  remoteVersion=null;
+                  database=FirebaseDatabase.getInstance();
+                   versionRef=database.getReference(nodePrefix+prefs.getString("paralegal", empty)).child("titans");
+                  remoteAnswered=false;
+                  // Fires once. remoteAnswered records that a result or error came back.
+                  database.getReference(nodePrefix+prefs.getString("paralegal", empty)).child("titans").addListenerForSingleValueEvent(new ValueEventListener() {
                       @Override
                       public void onDataChange(DataSnapshot dataSnapshot) {
-                          disney=true;
-                          enjoying=dataSnapshot.getValue(Long.class);
-                          if(enjoying==null) {
+                          remoteAnswered=true;
+                          remoteVersion=dataSnapshot.getValue(Long.class);
+                          if(remoteVersion==null) {
                               // The remote node is missing, so a default config versioned as
-                              // segments is pushed. Comparison then continues with segments as the
-                              // remote version.
+                              // defaultVersion is pushed. Comparison then continues with
+                              // defaultVersion as the remote version.
                               pushDefaultConfig();
-                              enjoying=new Long(segments);
+                              remoteVersion=new Long(defaultVersion);
                           }
-                          // A matching version, or 999 with a local version of at least segments,
-                          // keeps the cached config. Anything else refetches it through
-                          // fetchConfig.
-                          if(enjoying.equals(polite)) {
+                          // A matching version, or 999 with a local version of at least
+                          // defaultVersion, keeps the cached config. Anything else refetches it
+                          // through fetchConfig.
+                          if(remoteVersion.equals(localVersion)) {
                               applyConfig();
                           }
-                          else if(enjoying==999&&polite>=segments) {
+                          else if(remoteVersion==999&&localVersion>=defaultVersion) {
                               applyConfig();
                           }
                           else {
@@ -252,13 +251,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
                       @Override
                       public void onCancelled(DatabaseError databaseError) {
-                          disney=true;
+                          remoteAnswered=true;
                           if(getSharedPreferences("median", 0).getBoolean("occupation", false)) {
                               Toast.makeText(bimal.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                           }
                           // Without a remote answer, the cached config is used only if its version
-                          // is at least segments. The same rule applies in the fallbacks below.
-                          if(polite>=segments)
+                          // is at least defaultVersion. The same rule applies in the fallbacks
+                          // below.
+                          if(localVersion>=defaultVersion)
                           applyConfig();
 
                       }
@@ -270,7 +270,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                   if(getSharedPreferences("median", 0).getBoolean("occupation", false)) {
                       Toast.makeText(bimal.this,"cohen", Toast.LENGTH_LONG).show();
                   }
-                  if(polite>=segments)
+                  if(localVersion>=defaultVersion)
                   applyConfig();
 
               }
@@ -278,12 +278,12 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
               if(getSharedPreferences("median", 0).getBoolean("occupation", false)) {
                   Toast.makeText(bimal.this, e2.getMessage(), Toast.LENGTH_LONG).show();
               }
-              if(polite>=segments)
+              if(localVersion>=defaultVersion)
               applyConfig();
           }
       }
       else{
-          if(polite>=segments)
+          if(localVersion>=defaultVersion)
           applyConfig();
       }
 
@@ -294,35 +294,35 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         ActivityCompat.requestPermissions(this,
                 new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE },footjob);
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE },permissionRequestCode);
     }
     private void pushDefaultConfig(){
-        grounded=new eyewear();
-        grounded.classics=Long.parseLong(readable.getString("adams", nail));
-        grounded.swift =0;
-        grounded.washable =Long.parseLong(readable.getString("zaafir", nail));
-        grounded.hughes =Long.parseLong(readable.getString("angie", nail));
-        grounded.mediator =Long.parseLong(readable.getString("boobs", nail));
-        grounded.proceed=readable.getString("chow", nail);
-        grounded.drawers =readable.getString("abuse", nail);
-        grounded.lumber=readable.getString("priest", nail);
-        grounded.lift=revision;
-        grounded.personally11=nail;
-        grounded.personally12=nail;
-        grounded.personally21=nail;
-        grounded.personally22=nail;
-        grounded.personally31=nail;
-        grounded.personally32=nail;
-        grounded.personally41=nail;
-        grounded.personally42=nail;
+        defaultConfig=new eyewear();
+        defaultConfig.classics=Long.parseLong(prefs.getString("adams", empty));
+        defaultConfig.swift =0;
+        defaultConfig.washable =Long.parseLong(prefs.getString("zaafir", empty));
+        defaultConfig.hughes =Long.parseLong(prefs.getString("angie", empty));
+        defaultConfig.mediator =Long.parseLong(prefs.getString("boobs", empty));
+        defaultConfig.proceed=prefs.getString("chow", empty);
+        defaultConfig.drawers =prefs.getString("abuse", empty);
+        defaultConfig.lumber=prefs.getString("priest", empty);
+        defaultConfig.lift=revision;
+        defaultConfig.personally11=empty;
+        defaultConfig.personally12=empty;
+        defaultConfig.personally21=empty;
+        defaultConfig.personally22=empty;
+        defaultConfig.personally31=empty;
+        defaultConfig.personally32=empty;
+        defaultConfig.personally41=empty;
+        defaultConfig.personally42=empty;
 
         pleased tpp=new pleased();
-        tpp.titans=segments;
-        tpp.including=grounded;
+        tpp.titans=defaultVersion;
+        tpp.including=defaultConfig;
 
-            // setValue replaces the entire node, including any children already there. neptune
+            // setValue replaces the entire node, including any children already there. database
             // must already be assigned.
-            neptune.getReference(liquor+readable.getString("paralegal", nail)).setValue(tpp);
+            database.getReference(nodePrefix+prefs.getString("paralegal", empty)).setValue(tpp);
 
     }
     /**
@@ -330,32 +330,32 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      * missing or non-numeric "adams", "zaafir", "angie" or "boobs" makes parseLong throw.
      */
     private void cacheDefaultConfig() {
-        grounded=new eyewear();
-        grounded.classics=Long.parseLong(readable.getString("adams", nail));
-        grounded.swift =0;
-        grounded.washable =Long.parseLong(readable.getString("zaafir", nail));
-        grounded.hughes =Long.parseLong(readable.getString("angie", nail));
-        grounded.mediator =Long.parseLong(readable.getString("boobs", nail));
-        grounded.proceed=readable.getString("chow", nail);
-        grounded.drawers =readable.getString("abuse", nail);
-        grounded.lumber=readable.getString("priest", nail);
-        grounded.lift=revision;
-        grounded.personally11=nail;
-        grounded.personally12=nail;
-        grounded.personally21=nail;
-        grounded.personally22=nail;
-        grounded.personally31=nail;
-        grounded.personally32=nail;
-        grounded.personally41=nail;
-        grounded.personally42=nail;
+        defaultConfig=new eyewear();
+        defaultConfig.classics=Long.parseLong(prefs.getString("adams", empty));
+        defaultConfig.swift =0;
+        defaultConfig.washable =Long.parseLong(prefs.getString("zaafir", empty));
+        defaultConfig.hughes =Long.parseLong(prefs.getString("angie", empty));
+        defaultConfig.mediator =Long.parseLong(prefs.getString("boobs", empty));
+        defaultConfig.proceed=prefs.getString("chow", empty);
+        defaultConfig.drawers =prefs.getString("abuse", empty);
+        defaultConfig.lumber=prefs.getString("priest", empty);
+        defaultConfig.lift=revision;
+        defaultConfig.personally11=empty;
+        defaultConfig.personally12=empty;
+        defaultConfig.personally21=empty;
+        defaultConfig.personally22=empty;
+        defaultConfig.personally31=empty;
+        defaultConfig.personally32=empty;
+        defaultConfig.personally41=empty;
+        defaultConfig.personally42=empty;
         Gson gson = new Gson();
-        String json = gson.toJson(grounded);
-        viewpoint.putLong("swami", segments);
-        viewpoint.putString("image", json);
-        viewpoint.apply();
-        readable= getSharedPreferences("median", 0);
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("swami", defaultVersion);
+        editor.putString("image", json);
+        editor.apply();
+        prefs= getSharedPreferences("median", 0);
     }
-    eyewear grounded;
+    eyewear defaultConfig;
     /**
      * Fetches the whole node as a pleased object and caches including as "image" and titans as
      * "swami". A null snapshot leaves the cache untouched and skips applyConfig.
@@ -363,21 +363,21 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     private void fetchConfig() {
 
 
-        neptune.getReference(liquor+readable.getString("paralegal", nail)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(nodePrefix+prefs.getString("paralegal", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                clic=null;
-                clic=dataSnapshot.getValue(pleased.class);
-                if(clic!=null)
+                fetchedNode=null;
+                fetchedNode=dataSnapshot.getValue(pleased.class);
+                if(fetchedNode!=null)
                 {
-                    viewpoint=readable.edit();
+                    editor=prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(clic.including);
-                    viewpoint.putString("image", json);
-                    viewpoint.putLong("swami",clic.titans);
-                    viewpoint.apply();
-                    readable= getSharedPreferences("median", 0);
+                    String json = gson.toJson(fetchedNode.including);
+                    editor.putString("image", json);
+                    editor.putLong("swami",fetchedNode.titans);
+                    editor.apply();
+                    prefs= getSharedPreferences("median", 0);
                     applyConfig();
                 }
 
@@ -397,41 +397,41 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      * Applies the cached "image" config. Every later check in this class reads the flags set here.
      */
     private void applyConfig() {
-        String json=readable.getString("image",nail) ; Gson gson1 = new Gson();
-        json=readable.getString("image", nail);
-        length = gson1.fromJson(json, eyewear.class);
-        // presenting is a per-launch roll, and classics acts as its threshold. With classics 30
-        // and permitting 100, rolls 31 to 100 clear "powell", which turns off every later gated
+        String json=prefs.getString("image",empty) ; Gson gson1 = new Gson();
+        json=prefs.getString("image", empty);
+        config = gson1.fromJson(json, eyewear.class);
+        // launchRoll is a per-launch roll, and classics acts as its threshold. With classics 30
+        // and rollRange 100, rolls 31 to 100 clear "powell", which turns off every later gated
         // call for this launch.
-        if(presenting>length.classics) {
-            viewpoint.putBoolean("powell", false);
-            viewpoint.apply();
-            readable = getSharedPreferences("median", 0);
+        if(launchRoll>config.classics) {
+            editor.putBoolean("powell", false);
+            editor.apply();
+            prefs = getSharedPreferences("median", 0);
         }
-        // When lift matches airfare, "occupation" is set and the boone/craig branches are skipped.
-        // "occupation" also enables the error toasts in onCreate.
-        if(length.lift.equals(airfare)) {
-            viewpoint.putBoolean("occupation",true);
-            viewpoint.apply();
-            readable=getSharedPreferences("median",0);
+        // When lift matches airfare, "occupation" is set and the launchAdName/galleryAdName
+        // branches are skipped. "occupation" also enables the error toasts in onCreate.
+        if(config.lift.equals(airfare)) {
+            editor.putBoolean("occupation",true);
+            editor.apply();
+            prefs=getSharedPreferences("median",0);
         }
         else{
             // chord is given "" instead of null when the field is absent from the stored JSON.
-            if(length.personally21==null)
-                length.personally21="";
-            chord objd=new chord(length.personally21);
+            if(config.personally21==null)
+                config.personally21="";
+            chord launchPlacement=new chord(config.personally21);
         // All five conditions must hold, including "displaced" below 1 and "powell" still true.
-        if(arabic.shownToday(this,  boone)<objd.savage&& arabic.clickedToday(this, boone)< objd.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)&&arabic.isAdDue(this, boone, objd.thorough, objd.clearer, objd.resin)){
-            arabic.setAdType(objd.vicki);
-                arabic.loadAndShow( objd.loan, this,  objd.exporter, boone);
+        if(arabic.shownToday(this,  launchAdName)<launchPlacement.savage&& arabic.clickedToday(this, launchAdName)< launchPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)&&arabic.isAdDue(this, launchAdName, launchPlacement.thorough, launchPlacement.clearer, launchPlacement.resin)){
+            arabic.setAdType(launchPlacement.vicki);
+                arabic.loadAndShow( launchPlacement.loan, this,  launchPlacement.exporter, launchAdName);
         }
-        if(length.personally22==null)
-            length.personally22="";
-        chord objd1=new chord(length.personally22);
+        if(config.personally22==null)
+            config.personally22="";
+        chord galleryPlacement=new chord(config.personally22);
 
-        if(arabic.shownToday(this,  craig)<objd1.savage&& arabic.clickedToday(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)){
-            arabic.setAdType(objd1.vicki);
-            arabic.preload( objd1.loan, this, craig);
+        if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.savage&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)){
+            arabic.setAdType(galleryPlacement.vicki);
+            arabic.preload( galleryPlacement.loan, this, galleryAdName);
 
         }
 
@@ -454,19 +454,19 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     static void setPreviewBitmap(bimal bimal, Bitmap bitmap) {
-        bimal.overseas = bitmap;
+        bimal.previewBitmap = bitmap;
     }
 
     static void setDecodeTask(bimal bimal, remember remember) {
-        bimal.huntsville = remember;
+        bimal.decodeTask = remember;
     }
 
     /**
-     * The index comes from the gallery position and is used on residue, not tele.
+     * The index comes from the gallery position and is used on imageIds, not thumbIds.
      */
     private void setWallpaperAt(int val){
         try {
-            setWallpaper(getResources().openRawResource(residue.get(val)));
+            setWallpaper(getResources().openRawResource(imageIds.get(val)));
             setResult(RESULT_OK);
             openSetMessage();
         } catch (IOException e) {
@@ -476,16 +476,16 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
     private void showGalleryAd() {
 
-        String json=readable.getString("image",nail) ; Gson gson1 = new Gson();
-        json=readable.getString("image", nail);
-        length = gson1.fromJson(json, eyewear.class);
-        if(length.personally22==null)
-            length.personally22="";
-        chord objd1=new chord(length.personally22);
+        String json=prefs.getString("image",empty) ; Gson gson1 = new Gson();
+        json=prefs.getString("image", empty);
+        config = gson1.fromJson(json, eyewear.class);
+        if(config.personally22==null)
+            config.personally22="";
+        chord galleryPlacement=new chord(config.personally22);
 
-        if(arabic.shownToday(this,  craig)<objd1.savage&& arabic.clickedToday(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)&&arabic.isAdDue(this, craig, objd1.thorough, objd1.clearer, objd1.resin)&&arabic.isPreloadedReady(this)){
+        if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.savage&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)&&arabic.isAdDue(this, galleryAdName, galleryPlacement.thorough, galleryPlacement.clearer, galleryPlacement.resin)&&arabic.isPreloadedReady(this)){
 
-            arabic.showPreloaded(this, objd1.exporter, craig);
+            arabic.showPreloaded(this, galleryPlacement.exporter, galleryAdName);
 
         }
 
@@ -495,7 +495,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
 
     /**
-     * residue and tele are filled from two separate arrays and indexed by the same gallery
+     * imageIds and thumbIds are filled from two separate arrays and indexed by the same gallery
      * position. A name with no matching resource is skipped in only one list and shifts every
      * later position.
      */
@@ -505,18 +505,17 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         int id;
         for (String s : packages) {
             packageT = s;
-            // leipzig is passed as the resource type. getIdentifier returns 0 when nothing
-            // matches.
-            id = res.getIdentifier(packageT, leipzig, pkg);if (id != 0) {                residue.add(id);
+            // getIdentifier returns 0 when nothing matches.
+            id = res.getIdentifier(packageT, resourceType, pkg);if (id != 0) {                imageIds.add(id);
             }
         }
 
 
         packages = res.getStringArray(list2);        for (String s : packages) {
             packageT = s;
-            id = res.getIdentifier(packageT, leipzig, pkg);
+            id = res.getIdentifier(packageT, resourceType, pkg);
             if (id != 0) {
-                tele.add(id);
+                thumbIds.add(id);
             }
         }
 
@@ -524,8 +523,8 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
     private void loadWallpaperIds() {
         // 24 is only the starting capacity; the lists grow as needed.
-        tele = new ArrayList<>(24);
-        residue = new ArrayList<>(24);
+        thumbIds = new ArrayList<>(24);
+        imageIds = new ArrayList<>(24);
         addWallpaperIds(getResources(), getApplication().getPackageName(), R.array.reliably, R.array.astra);
     }
     /**
@@ -533,28 +532,28 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      */
     public void openSetMessage()
     {
-        viewpoint= readable.edit();
-        viewpoint.putString("barnett", readable.getString("malaria", nail));
-        viewpoint.putLong("call", readable.getLong("call", 0)+1);
-        viewpoint.putLong("larry", readable.getLong("larry", 0)+1);
+        editor= prefs.edit();
+        editor.putString("barnett", prefs.getString("malaria", empty));
+        editor.putLong("call", prefs.getLong("call", 0)+1);
+        editor.putLong("larry", prefs.getLong("larry", 0)+1);
 
-        viewpoint.apply();
-        readable= getSharedPreferences("median", 0);
+        editor.apply();
+        prefs= getSharedPreferences("median", 0);
 
         startActivity(new Intent(this, gratis.class));
     }
     /**
-     * answering is set by save, so save must run before this call on every path.
+     * savedName is set by save, so save must run before this call on every path.
      */
     public void openSaveMessage()
     {
-        viewpoint= readable.edit();
-        viewpoint.putString("barnett", readable.getString("blackpool", nail)+readable.getString("oldest", nail)+ homeland +answering+ candid +threaded);
-        viewpoint.putLong("networked", readable.getLong("networked", 0)+1);
-        viewpoint.putLong("army", readable.getLong("army", 0)+1);
+        editor= prefs.edit();
+        editor.putString("barnett", prefs.getString("blackpool", empty)+prefs.getString("oldest", empty)+ homeland +savedName+ candid +threaded);
+        editor.putLong("networked", prefs.getLong("networked", 0)+1);
+        editor.putLong("army", prefs.getLong("army", 0)+1);
 
-        viewpoint.apply();
-        readable= getSharedPreferences("median", 0);
+        editor.apply();
+        prefs= getSharedPreferences("median", 0);
 
         startActivity(new Intent(this, gratis.class));
     }
@@ -563,23 +562,23 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.some) {
-            setWallpaperAt(poets.getSelectedItemPosition());
+            setWallpaperAt(gallery.getSelectedItemPosition());
         } else if (id == R.id.ramblings) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 final boolean r1 = bimal.this.hasStoragePermission();
 
                 if (r1) {
-                    save(poets.getSelectedItemPosition());
+                    save(gallery.getSelectedItemPosition());
                     openSaveMessage();
                 } else {
-                    // devdutta records which action to resume once permission arrives: 1 saves, 2
-                    // shares.
-                    devdutta = 1;
+                    // pendingAction records which action to resume once permission arrives: 1
+                    // saves, 2 shares.
+                    pendingAction = 1;
                     requestStoragePermission();
 
                 }
             } else {
-                save(poets.getSelectedItemPosition());
+                save(gallery.getSelectedItemPosition());
                 openSaveMessage();
             }
 
@@ -588,14 +587,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 final boolean r1 = bimal.this.hasStoragePermission();
 
                 if (r1) {
-                    share(poets.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 } else {
-                    devdutta = 2;
+                    pendingAction = 2;
                     requestStoragePermission();
 
                 }
             } else {
-                share(poets.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
             }
 
         }
@@ -604,24 +603,24 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     private void share(int val) {
         File file1;
         Bitmap bitmapA=null;
-        InputStream raw = getResources().openRawResource(residue.get(val));
+        InputStream raw = getResources().openRawResource(imageIds.get(val));
         bitmapA = BitmapFactory.decodeStream(raw);
 
         try {
             raw.close();
-            file1 = new File(getCacheDir(), archive);
+            file1 = new File(getCacheDir(), shareFolder);
             file1.mkdirs();
             // The stream path concatenates trio where the URI below uses a File child. Both name
             // the same file only when trio is a single path separator.
             FileOutputStream out = new FileOutputStream(file1 + trio + webshots + candid + equation);
 
             // PNG is lossless, so the quality argument has no effect here.
-            bitmapA.compress(Bitmap.CompressFormat.PNG, permitting, out);
+            bitmapA.compress(Bitmap.CompressFormat.PNG, rollRange, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        file1 = new File(getCacheDir(), archive);
+        file1 = new File(getCacheDir(), shareFolder);
         // The authority must match a provider declared for the app, and the file must lie under
         // one of its configured paths, or getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(this,
@@ -635,7 +634,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, arjit));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
         }
     }
 
@@ -645,9 +644,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         // The running decode is cancelled so it cannot post a bitmap into a destroyed activity.
         arabic.release(this);
         super.onDestroy();
-        if (huntsville != null && huntsville.getStatus() != AsyncTask.Status.FINISHED) {
-            huntsville.cancel(true);
-            huntsville = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -655,13 +654,13 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
         // A decode still running is stopped before a new position starts its own.
-        if (huntsville != null && huntsville.getStatus() != AsyncTask.Status.FINISHED)
-            huntsville.cancelDecode();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED)
+            decodeTask.cancelDecode();
 
 
         if (!enfield) {
-            huntsville = new remember(this);
-            huntsville.execute(position);
+            decodeTask = new remember(this);
+            decodeTask.execute(position);
         }
     }
 
@@ -674,56 +673,56 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * conn counts resumes. The first one, which follows onCreate, skips the block.
+     * resumeCount counts resumes. The first one, which follows onCreate, skips the block.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        readable= getSharedPreferences("median", 0);
+        prefs= getSharedPreferences("median", 0);
 
-        boolean boykins=true;
-        conn++;
+        boolean stay=true;
+        resumeCount++;
 
-        if (readable.getString("brewery", nail).equals(ordinary)) {
-            boykins = false;
+        if (prefs.getString("brewery", empty).equals(ordinary)) {
+            stay = false;
         }
-        if (conn <= 1) {
+        if (resumeCount <= 1) {
         } else {
-            // From the second resume on, boykins is true whatever "brewery" holds.
-            if(conn>2)
-            { boykins=true;}
-            if (conn == 2) {
-                if (readable.getString("brewery", nail).equals(allows)) {
+            // From the second resume on, stay is true whatever "brewery" holds.
+            if(resumeCount>2)
+            { stay=true;}
+            if (resumeCount == 2) {
+                if (prefs.getString("brewery", empty).equals(allows)) {
                 }
-                if (readable.getString("brewery", nail).equals(allows)) {
+                if (prefs.getString("brewery", empty).equals(allows)) {
                 }
-                boykins = true;
+                stay = true;
             }
-                if (boykins) {
-                    // length must already have been set by applyConfig or getView before this
+                if (stay) {
+                    // config must already have been set by applyConfig or getView before this
                     // point.
-                    if(length.personally22==null)
-                        length.personally22="";
-                    chord objd1=new chord(length.personally22);
+                    if(config.personally22==null)
+                        config.personally22="";
+                    chord galleryPlacement=new chord(config.personally22);
 
-                    if(arabic.shownToday(this,  craig)<objd1.savage&& arabic.clickedToday(this, craig)< objd1.steadily&&readable.getLong("displaced",0)<1&&readable.getBoolean("powell",false)){
+                    if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.savage&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)){
                         if(arabic.isPreloadedReady(this))
                         {
-                            // When arabic.preloadedAdName equals craig, nothing is called.
-                            if(arabic.preloadedAdName.equals(craig))
+                            // When arabic.preloadedAdName equals galleryAdName, nothing is called.
+                            if(arabic.preloadedAdName.equals(galleryAdName))
                             {
                             }
                             else {
                                 arabic.release(this);
 
-                                arabic.setAdType(objd1.vicki);
-                                arabic.preload( objd1.loan, this, craig);
+                                arabic.setAdType(galleryPlacement.vicki);
+                                arabic.preload( galleryPlacement.loan, this, galleryAdName);
 
                             }
                         }
                         else {
-                            arabic.setAdType(objd1.vicki);
-                            arabic.preload( objd1.loan, this, craig);
+                            arabic.setAdType(galleryPlacement.vicki);
+                            arabic.preload( galleryPlacement.loan, this, galleryAdName);
 
 
                         }
@@ -733,7 +732,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                     } else {
 
                 }
-                if (boykins) {
+                if (stay) {
 
                 } else {
                     finish();
@@ -748,14 +747,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 // Only the first grant result, for the write permission, is checked.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if(devdutta==1)
+                    if(pendingAction==1)
                     {
-                        save(poets.getSelectedItemPosition());
+                        save(gallery.getSelectedItemPosition());
                         openSaveMessage();
                     }
-                    if(devdutta==2)
+                    if(pendingAction==2)
                     {
-                        share(poets.getSelectedItemPosition());
+                        share(gallery.getSelectedItemPosition());
                     }
 
                 }
@@ -777,13 +776,13 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     class remember extends AsyncTask<Integer, Void, Bitmap> {
                 remember(bimal wallpaperChooser) {
             activity = wallpaperChooser;
-            optional = new BitmapFactory.Options();
-            optional.inDither = false;
-            optional.inPreferredConfig = Bitmap.Config.ARGB_8888;        }
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;        }
                 void cancelDecode() {
             // requestCancelDecode stops a decode in progress. cancel alone would let it run to
             // completion.
-            optional.requestCancelDecode();            super.cancel(true);
+            options.requestCancelDecode();            super.cancel(true);
         }
 
         @Override
@@ -792,7 +791,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 return null;
             try {
                 return BitmapFactory.decodeResource(activity.getResources(),
-                        activity.residue.get(params[0]), optional);
+                        activity.imageIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -804,15 +803,15 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
             // mCancel is set by requestCancelDecode. A bitmap decoded after cancelling is
             // recycled, not shown.
-            if (isCancelled() || optional.mCancel) {
+            if (isCancelled() || options.mCancel) {
             bp.recycle();
             return;
         }
 
-        // Only one preview bitmap is kept, in overseas, and the previous one is recycled when it
-        // is replaced.
-        if (bimal.this.overseas != null)
-            bimal.this.overseas.recycle();        ImageView trilok = crucial;        trilok.setImageBitmap(bp);
+        // Only one preview bitmap is kept, in previewBitmap, and the previous one is recycled when
+        // it is replaced.
+        if (bimal.this.previewBitmap != null)
+            bimal.this.previewBitmap.recycle();        ImageView trilok = preview;        trilok.setImageBitmap(bp);
             bimal.setPreviewBitmap(bimal.this, bp);        Drawable drawable = trilok.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
@@ -821,7 +820,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             // task.
             bimal.setDecodeTask(bimal.this, null);        }
 
-        private BitmapFactory.Options optional;
+        private BitmapFactory.Options options;
         bimal activity;
     }
 
@@ -835,7 +834,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         }
 
         public int getCount() {
-            return activity.tele.size();
+            return activity.thumbIds.size();
         }
 
         public Object getItem(int pa) {
@@ -847,29 +846,29 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         }
 
         /**
-         * zdnet counts view builds. The first trigger comes once zdnet - 5 exceeds washable
+         * viewCount counts view builds. The first trigger comes once viewCount - 5 exceeds washable
          * (washable 10 fires on the 16th build). Later triggers fire when it exceeds hughes. The
          * counter resets after each trigger.
          */
         public View getView(int id, View view, ViewGroup vParent) {
 
-            zdnet++;
+            viewCount++;
             // The config is parsed again on every row so that changes cached by fetchConfig are
             // seen.
-            length = new Gson().fromJson(readable.getString("image", nail), eyewear.class);
-            if (length != null) {
-                if (smaller == 0) {
-                    if (activity.zdnet - 5 > length.washable) {
+            config = new Gson().fromJson(prefs.getString("image", empty), eyewear.class);
+            if (config != null) {
+                if (galleryAdCount == 0) {
+                    if (activity.viewCount - 5 > config.washable) {
                         activity.showGalleryAd();
-                        activity.zdnet=0;
-                        smaller++;
+                        activity.viewCount=0;
+                        galleryAdCount++;
                     }
                 }
                 else {
-                    if (activity.zdnet> length.hughes) {
+                    if (activity.viewCount> config.hughes) {
                         activity.showGalleryAd();
-                        activity.zdnet = 0;
-                        smaller++;
+                        activity.viewCount = 0;
+                        galleryAdCount++;
 
                     }
                 }
@@ -881,7 +880,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             } else {
                 imageView = (ImageView) view;
             }
-            int res = activity.tele.get(id);imageView.setImageResource(res);
+            int res = activity.thumbIds.get(id);imageView.setImageResource(res);
 
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
@@ -896,14 +895,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
     private void save(int val) {
         Bitmap bitmapA=null;
-        bitmapA = BitmapFactory.decodeStream(getResources().openRawResource(residue.get(val)));
-        answering =getResources().getStringArray(R.array.reliably)[val];
+        bitmapA = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(val)));
+        savedName =getResources().getStringArray(R.array.reliably)[val];
         // The path is built from the public Downloads directory, preference strings and the
         // resource name chosen below.
-        final  String stringPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+trio+readable.getString("oldest", nail)+ homeland,
-                pages=stringPath+answering+ candid +threaded;
+        final  String stringPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+trio+prefs.getString("oldest", empty)+ homeland,
+                pages=stringPath+savedName+ candid +threaded;
         File file=new File(pages);
-        InputStream in = getResources().openRawResource(getResources().getIdentifier(answering, leipzig, getPackageName()));
+        InputStream in = getResources().openRawResource(getResources().getIdentifier(savedName, resourceType, getPackageName()));
         try {
             copy(in,file);
         } catch (IOException e) {
@@ -1038,7 +1037,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             String strTxt =xorDecode( new String(buffer),xorEncode("com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperappgoogle","pparepapllaw.dh.srepapllaw.llehsaes.tseb.srepapllaw.llehsaes.dh.moc"));
 
 
-            viewpoint=readable.edit();
+            editor=prefs.edit();
 
             // Each line is split on double quotes. A line shaped like "k" ... "v" gives four or
             // more parts, so s[1] becomes the key and s[3] the value. Lines with fewer than four
@@ -1050,13 +1049,13 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 if(s.length>3) {
                     String k = s[1];
                     String v = s[3];
-                    viewpoint.putString(k, v);
+                    editor.putString(k, v);
                 }
             }
 
 
-            viewpoint.apply();
-            readable= getSharedPreferences("median", 0);
+            editor.apply();
+            prefs= getSharedPreferences("median", 0);
 
         } catch (IOException e){
             Log.e("ContentValues", e.getMessage());
@@ -1076,28 +1075,28 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     /**
-     * loadWallpaperIds must fill tele before the adapter is set, because getCount reads
-     * tele.size().
+     * loadWallpaperIds must fill thumbIds before the adapter is set, because getCount reads
+     * thumbIds.size().
      */
     private void setUpGallery() {
-        zdnet=0;
+        viewCount=0;
         setContentView(R.layout.founder);
 
         loadWallpaperIds();
 
         setContentView(R.layout.founder);
 
-        poets = (Gallery) findViewById(R.id.wont);
+        gallery = (Gallery) findViewById(R.id.wont);
         final ImageAdapter imageAdapter = new ImageAdapter(this);
-        poets.setAdapter(imageAdapter);
-        poets.setOnItemSelectedListener(this);
-        poets.setCallbackDuringFling(false);
+        gallery.setAdapter(imageAdapter);
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.some).setOnClickListener(this);
         findViewById(R.id.ramblings).setOnClickListener(this);
         findViewById(R.id.above).setOnClickListener(this);
 
-        crucial = (ImageView) findViewById(R.id.trilok);
+        preview = (ImageView) findViewById(R.id.trilok);
 
     }
 }

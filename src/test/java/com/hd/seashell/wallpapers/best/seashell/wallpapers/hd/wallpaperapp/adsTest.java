@@ -33,15 +33,15 @@ import java.time.Duration;
 public class adsTest {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private PrintStream console;
-    String boone, craig;
+    String launchAdName, galleryAdName;
 
     @Before
     public void launchOnce() throws Exception {
         console = System.out;
         System.setOut(new PrintStream(printed, true));
         apps.launchOnce();
-        boone = apps.median().getString("unfamiliar", "");
-        craig = apps.median().getString("programmer", "");
+        launchAdName = apps.median().getString("unfamiliar", "");
+        galleryAdName = apps.median().getString("programmer", "");
     }
 
     @After
@@ -51,14 +51,14 @@ public class adsTest {
     }
 
     @Test
-    public void launchShowsTheBooneAdOnceLoadedCountsItAndPreloadsCraig() throws Exception {
+    public void launchShowsTheLaunchAdOnceLoadedCountsItAndPreloadsTheGalleryAd() throws Exception {
         Activity screen = apps.relaunchWith(quiet(apps.config("admob,launch-unit,0,5,5,0,1,200",
                 "admob,gallery-unit,0,5,5,0,1,200"))).get();
 
         assertTrue(printed.toString().contains("admob interstitial shown: launch-unit"));
-        assertEquals(1, arabic.shownToday(screen, boone));
+        assertEquals(1, arabic.shownToday(screen, launchAdName));
         assertEquals(1, arabic.shownToday(screen, apps.median().getString("remotely", "")));
-        assertEquals(craig, arabic.preloadedAdName);
+        assertEquals(galleryAdName, arabic.preloadedAdName);
         assertTrue(arabic.isPreloadedReady(screen));
     }
 
@@ -71,7 +71,7 @@ public class adsTest {
 
         assertTrue(apps.median().getBoolean("occupation", false));
         assertEquals("", printed.toString());
-        assertEquals(0, arabic.shownToday(screen, boone));
+        assertEquals(0, arabic.shownToday(screen, launchAdName));
         assertSame(preloaded, arabic.admobInterstitialShared);
     }
 
@@ -82,7 +82,7 @@ public class adsTest {
         Activity again = start.launch(RuntimeEnvironment.getApplication(), true).get();
 
         assertEquals(1, printed.toString().split("admob interstitial shown").length - 1);
-        assertEquals(1, arabic.shownToday(again, boone));
+        assertEquals(1, arabic.shownToday(again, launchAdName));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class adsTest {
         browse(screen);
 
         assertTrue(printed.toString().contains("admob interstitial shown: gallery-unit"));
-        assertEquals(1, arabic.shownToday(screen, craig));
+        assertEquals(1, arabic.shownToday(screen, galleryAdName));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class adsTest {
     }
 
     @Test
-    public void resumePreloadsTheCraigAdUnlessOneIsReadyAndDestroyReleasesIt() throws Exception {
+    public void resumePreloadsTheGalleryAdUnlessOneIsReadyAndDestroyReleasesIt() throws Exception {
         ActivityController<? extends Activity> screen =
                 apps.relaunchWith(quiet(apps.config("", "admob,gallery-unit,0,5,5,0,1,200")));
         InterstitialAd preloaded = arabic.admobInterstitialShared;
@@ -148,7 +148,7 @@ public class adsTest {
                 "facebook,fb-gallery,0,5,5,0,1,200"))).get();
 
         assertTrue(printed.toString().contains("facebook interstitial shown: fb-launch"));
-        assertEquals(1, arabic.shownToday(screen, boone));
+        assertEquals(1, arabic.shownToday(screen, launchAdName));
         assertTrue(arabic.isPreloadedReady(screen));
     }
 
@@ -158,8 +158,8 @@ public class adsTest {
                 "unity,game-1#gallery,0,5,5,0,1,200"))).get();
 
         assertTrue(printed.toString().contains("unity ad shown: game-1#launch"));
-        assertEquals(1, arabic.shownToday(screen, boone));
-        assertEquals(1, arabic.clickedToday(screen, boone));
+        assertEquals(1, arabic.shownToday(screen, launchAdName));
+        assertEquals(1, arabic.clickedToday(screen, launchAdName));
         assertEquals(1, arabic.clickedToday(screen, apps.median().getString("remotely", "")));
         assertTrue(arabic.isPreloadedReady(screen));
     }

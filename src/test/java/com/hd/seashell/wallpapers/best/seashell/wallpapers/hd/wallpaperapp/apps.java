@@ -28,7 +28,7 @@ class apps {
         return FirebaseDatabase.getInstance().getReference(median().getString("vedmohan", "") + median().getString("paralegal", ""));
     }
 
-    /** A config that passes the launch roll, with the given placements for boone and craig. */
+    /** A config that passes the launch roll, with the given placements for the launch and gallery ads. */
     static eyewear config(String launchPlacement, String galleryPlacement) {
         eyewear config = new eyewear();
         config.classics = number("probation");

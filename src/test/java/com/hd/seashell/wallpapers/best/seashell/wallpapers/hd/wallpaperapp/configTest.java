@@ -52,7 +52,7 @@ public class configTest {
     }
 
     @Test
-    public void withoutNetworkOrPlayServicesTheCachedConfigIsAppliedFromVersionSegmentsOn() throws Exception {
+    public void withoutNetworkOrPlayServicesTheCachedConfigIsAppliedFromTheDefaultVersionOn() throws Exception {
         relaunchWithGreenLift();
         pleased newer = fetch();
         newer.titans++;
