@@ -421,17 +421,17 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                 config.personally21="";
             chord launchPlacement=new chord(config.personally21);
         // All five conditions must hold, including "displaced" below 1 and "powell" still true.
-        if(arabic.shownToday(this,  launchAdName)<launchPlacement.savage&& arabic.clickedToday(this, launchAdName)< launchPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)&&arabic.isAdDue(this, launchAdName, launchPlacement.thorough, launchPlacement.clearer, launchPlacement.resin)){
-            arabic.setAdType(launchPlacement.vicki);
-                arabic.loadAndShow( launchPlacement.loan, this,  launchPlacement.exporter, launchAdName);
+        if(arabic.shownToday(this,  launchAdName)<launchPlacement.showLimit&& arabic.clickedToday(this, launchAdName)< launchPlacement.clickLimit&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)&&arabic.isAdDue(this, launchAdName, launchPlacement.startAdFrom, launchPlacement.showAdEvery, launchPlacement.dailyAdLimit)){
+            arabic.setAdType(launchPlacement.network);
+                arabic.loadAndShow( launchPlacement.unit, this,  launchPlacement.delay, launchAdName);
         }
         if(config.personally22==null)
             config.personally22="";
         chord galleryPlacement=new chord(config.personally22);
 
-        if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.savage&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)){
-            arabic.setAdType(galleryPlacement.vicki);
-            arabic.preload( galleryPlacement.loan, this, galleryAdName);
+        if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.showLimit&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.clickLimit&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)){
+            arabic.setAdType(galleryPlacement.network);
+            arabic.preload( galleryPlacement.unit, this, galleryAdName);
 
         }
 
@@ -483,9 +483,9 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             config.personally22="";
         chord galleryPlacement=new chord(config.personally22);
 
-        if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.savage&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)&&arabic.isAdDue(this, galleryAdName, galleryPlacement.thorough, galleryPlacement.clearer, galleryPlacement.resin)&&arabic.isPreloadedReady(this)){
+        if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.showLimit&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.clickLimit&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)&&arabic.isAdDue(this, galleryAdName, galleryPlacement.startAdFrom, galleryPlacement.showAdEvery, galleryPlacement.dailyAdLimit)&&arabic.isPreloadedReady(this)){
 
-            arabic.showPreloaded(this, galleryPlacement.exporter, galleryAdName);
+            arabic.showPreloaded(this, galleryPlacement.delay, galleryAdName);
 
         }
 
@@ -705,7 +705,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                         config.personally22="";
                     chord galleryPlacement=new chord(config.personally22);
 
-                    if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.savage&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.steadily&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)){
+                    if(arabic.shownToday(this,  galleryAdName)<galleryPlacement.showLimit&& arabic.clickedToday(this, galleryAdName)< galleryPlacement.clickLimit&&prefs.getLong("displaced",0)<1&&prefs.getBoolean("powell",false)){
                         if(arabic.isPreloadedReady(this))
                         {
                             // When arabic.preloadedAdName equals galleryAdName, nothing is called.
@@ -715,14 +715,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                             else {
                                 arabic.release(this);
 
-                                arabic.setAdType(galleryPlacement.vicki);
-                                arabic.preload( galleryPlacement.loan, this, galleryAdName);
+                                arabic.setAdType(galleryPlacement.network);
+                                arabic.preload( galleryPlacement.unit, this, galleryAdName);
 
                             }
                         }
                         else {
-                            arabic.setAdType(galleryPlacement.vicki);
-                            arabic.preload( galleryPlacement.loan, this, galleryAdName);
+                            arabic.setAdType(galleryPlacement.network);
+                            arabic.preload( galleryPlacement.unit, this, galleryAdName);
 
 
                         }

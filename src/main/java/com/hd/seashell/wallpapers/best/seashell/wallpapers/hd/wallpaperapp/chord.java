@@ -6,19 +6,19 @@ package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
  * gives empty texts and zeros, so that no ad is due.
  */
 public class chord {
-    String vicki, loan;
-    long exporter, savage, steadily, thorough, clearer, resin;
+    String network, unit;
+    long delay, showLimit, clickLimit, startAdFrom, showAdEvery, dailyAdLimit;
 
     chord(String placement) {
         String[] parts = (placement + ",,,,,,,").split(",", -1);
-        vicki = parts[0];
-        loan = parts[1];
-        exporter = number(parts[2]);
-        savage = number(parts[3]);
-        steadily = number(parts[4]);
-        thorough = number(parts[5]);
-        clearer = number(parts[6]);
-        resin = number(parts[7]);
+        network = parts[0];
+        unit = parts[1];
+        delay = number(parts[2]);
+        showLimit = number(parts[3]);
+        clickLimit = number(parts[4]);
+        startAdFrom = number(parts[5]);
+        showAdEvery = number(parts[6]);
+        dailyAdLimit = number(parts[7]);
     }
 
     private static long number(String part) {
