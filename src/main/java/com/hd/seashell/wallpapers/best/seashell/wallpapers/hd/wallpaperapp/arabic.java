@@ -49,7 +49,6 @@ public class arabic {
     private static int adRequestCount;
     private static int requestCode;
     private static SharedPreferences prefs;
-    private static String lastAdUnit;
     private static String adType;
     private static Context appContext;
     private static Context hostContext;
@@ -111,13 +110,10 @@ public class arabic {
      * embeds the date, so the count starts from zero each day.
      */
     public static long shownToday(Activity anyActivity, String adName) {
-        long showCount = 0;
-
         String showCountKey = "athlon" + new Date(System.currentTimeMillis()).toString().replace(arabic.dateSeparator, arabic.empty) + adName;
         prefs = anyActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
-        showCount = Long.valueOf(prefs.getLong(showCountKey, 0));
 
-        return showCount;
+        return prefs.getLong(showCountKey, 0);
     }
 
     /**
@@ -125,13 +121,10 @@ public class arabic {
      * preload.
      */
     public static long clickedToday(Activity anyActivity, String adName) {
-        long clickCount = 0;
-
         String clickCountKey = "kramer" + new Date(System.currentTimeMillis()).toString().replace(arabic.dateSeparator, arabic.empty) + adName;
         prefs = anyActivity.getSharedPreferences("median", Context.MODE_PRIVATE);
-        clickCount = Long.valueOf(prefs.getLong(clickCountKey, 0));
 
-        return clickCount;
+        return prefs.getLong(clickCountKey, 0);
     }
 
     // Counts a request for the placement and tells whether an ad is due
@@ -142,7 +135,7 @@ public class arabic {
         // This counter has no date part and grows across days. It is written before the check, so
         // every call counts whether or not an ad is due.
         String adPlacementKey = "firearms" + adName;
-        Long adCount = Long.valueOf(prefs.getLong(adPlacementKey, 0));
+        Long adCount = prefs.getLong(adPlacementKey, 0);
         adCount = adCount + 1;
 
         editor.putLong(adPlacementKey, adCount);
@@ -181,7 +174,6 @@ public class arabic {
             // loadedAdName keys the click counts of this ad, and a later call replaces it.
             loadedAdName = adName;
             lastAdName = adName;
-            lastAdUnit = lastAdUnit;
             adRequestCount = adRequestCount + 1;
 
             // adType is null until setAdType runs, and the resulting exception lands in the catch
@@ -430,7 +422,6 @@ public class arabic {
         try {
             currentActivity = activity;
             hostContext = activity;
-            lastAdUnit = lastAdUnit;
             // preloadedAdName keys the click counts of this ad.
             preloadedAdName = adName;
             lastAdName = adName;

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
@@ -33,7 +37,7 @@ public class aviation extends Activity {
         } else {
             // showPreloaded and showLoaded put "phone" as a long. getLong returns 0 when it is
             // absent.
-            delay = (long) extras.getLong("phone");
+            delay = extras.getLong("phone");
             message = extras.getString("numeric");
         }
 
@@ -41,11 +45,11 @@ public class aviation extends Activity {
         resultKey = prefs.getString("fulfil", "");
         prefs.edit().putString("brewery", prefs.getString("butler", "")).apply();
 
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature must be requested
-        // before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         RelativeLayout rl = new RelativeLayout(this);
         TextView textView = new TextView(this);
@@ -53,12 +57,11 @@ public class aviation extends Activity {
         rl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         textView.setText(message);
-        textView.setTextSize(2, 20f);
-        textView.setTextColor(-1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
+        textView.setTextColor(Color.WHITE);
 
         LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
-        param.addRule(13, -1);
+        param.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rl.addView(textView, param);
         setContentView(rl);
 

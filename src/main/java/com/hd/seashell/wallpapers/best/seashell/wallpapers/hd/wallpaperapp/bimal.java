@@ -89,7 +89,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         super.onCreate(savedInstanceState);
       resumeCount=0;
       galleryAdCount=0;
-        prefs= getSharedPreferences("median", 0); editor= prefs.edit();
+        prefs= getSharedPreferences("median", Context.MODE_PRIVATE); editor= prefs.edit();
      // This must run before the reads below. It fills the "median" preferences that every
      // following getString depends on.
      loadBundledConfig();
@@ -127,7 +127,6 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
       broke=prefs.getString("marlboro", empty);
       coaster=prefs.getString("sweeney", empty);
       advances=prefs.getString("notify", empty);
-      gazette=prefs.getString("scientists", empty);
       raider=prefs.getString("turtle", empty);
       resourceType =prefs.getString("http", empty);
       shareTitle=prefs.getString("trademarks",empty);
@@ -139,12 +138,6 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
       // This reads the same string as defaultVersion. Values outside the int range throw here even
       // though parseLong accepted them.
       rollRange=Integer.parseInt(prefs.getString("probation",amplifier));
-      rollRange=Integer.parseInt(prefs.getString("probation",amplifier));
-      try {
-          int versionNumber = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-      } catch (PackageManager.NameNotFoundException e) {
-          e.printStackTrace();
-      }
 
         viewCount=0;
          arabic.loadSettings(this);
@@ -159,36 +152,28 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
       editor.putLong("belarus", prefs.getLong("belarus", 0)+1);
       editor.putLong("call", 0); editor.putLong("networked", 0);
       editor.putLong("jaidhara", 0);
-      int randomNum = new Random().nextInt(rollRange)+1;
       // Each "kettle" key gets its own independent roll in the range 1 to rollRange.
-      editor.putLong("kettle"+dawn, randomNum);
-      int randomNum1 = new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle"+calc, randomNum1);
+      editor.putLong("kettle"+dawn, new Random().nextInt(rollRange)+1);
+      editor.putLong("kettle"+calc, new Random().nextInt(rollRange)+1);
 
-      int randomNum2 = new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle" + launchAdName, randomNum2);
+      editor.putLong("kettle" + launchAdName, new Random().nextInt(rollRange)+1);
 
-      int randomNum3 = new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle" + galleryAdName, randomNum3);
+      editor.putLong("kettle" + galleryAdName, new Random().nextInt(rollRange)+1);
 
-      int randomNum4 = new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle" + soviet, randomNum4);
+      editor.putLong("kettle" + soviet, new Random().nextInt(rollRange)+1);
 
 
-      int randomNum6= new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle"+bhagaditya, randomNum6);
+      editor.putLong("kettle"+bhagaditya, new Random().nextInt(rollRange)+1);
 
-      int randomNum7 = new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle" + tenacious, randomNum7);
+      editor.putLong("kettle" + tenacious, new Random().nextInt(rollRange)+1);
 
-      int randomNum8 = new Random().nextInt(rollRange)+1;
-      editor.putLong("kettle" + trivial, randomNum8);
+      editor.putLong("kettle" + trivial, new Random().nextInt(rollRange)+1);
       editor.putBoolean("powell", true);
       editor.putBoolean("occupation", false);
       editor.putString("numeric", prefs.getString("sisters", empty));
       editor.apply();
       // apply updates the in-memory preferences at once, so the reads below see these values.
-      prefs= getSharedPreferences("median", 0);
+      prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
       // This runs after the preference reads because addWallpaperIds reads resourceType.
       setUpGallery();
       Gson gson1 = new Gson();
@@ -230,7 +215,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                               // defaultVersion is pushed. Comparison then continues with
                               // defaultVersion as the remote version.
                               pushDefaultConfig();
-                              remoteVersion=new Long(defaultVersion);
+                              remoteVersion=defaultVersion;
                           }
                           // A matching version, or 999 with a local version of at least
                           // defaultVersion, keeps the cached config. Anything else refetches it
@@ -252,7 +237,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                       @Override
                       public void onCancelled(DatabaseError databaseError) {
                           remoteAnswered=true;
-                          if(getSharedPreferences("median", 0).getBoolean("occupation", false)) {
+                          if(getSharedPreferences("median", Context.MODE_PRIVATE).getBoolean("occupation", false)) {
                               Toast.makeText(bimal.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                           }
                           // Without a remote answer, the cached config is used only if its version
@@ -267,7 +252,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
               }
 
               else {
-                  if(getSharedPreferences("median", 0).getBoolean("occupation", false)) {
+                  if(getSharedPreferences("median", Context.MODE_PRIVATE).getBoolean("occupation", false)) {
                       Toast.makeText(bimal.this,"cohen", Toast.LENGTH_LONG).show();
                   }
                   if(localVersion>=defaultVersion)
@@ -275,7 +260,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
               }
           } catch (Exception e2) {
-              if(getSharedPreferences("median", 0).getBoolean("occupation", false)) {
+              if(getSharedPreferences("median", Context.MODE_PRIVATE).getBoolean("occupation", false)) {
                   Toast.makeText(bimal.this, e2.getMessage(), Toast.LENGTH_LONG).show();
               }
               if(localVersion>=defaultVersion)
@@ -353,7 +338,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("swami", defaultVersion);
         editor.putString("image", json);
         editor.apply();
-        prefs= getSharedPreferences("median", 0);
+        prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
     }
     eyewear defaultConfig;
     /**
@@ -377,7 +362,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
                     editor.putString("image", json);
                     editor.putLong("swami",fetchedNode.titans);
                     editor.apply();
-                    prefs= getSharedPreferences("median", 0);
+                    prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
                     applyConfig();
                 }
 
@@ -398,7 +383,6 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      */
     private void applyConfig() {
         String json=prefs.getString("image",empty) ; Gson gson1 = new Gson();
-        json=prefs.getString("image", empty);
         config = gson1.fromJson(json, eyewear.class);
         // launchRoll is a per-launch roll, and classics acts as its threshold. With classics 30
         // and rollRange 100, rolls 31 to 100 clear "powell", which turns off every later gated
@@ -406,14 +390,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         if(launchRoll>config.classics) {
             editor.putBoolean("powell", false);
             editor.apply();
-            prefs = getSharedPreferences("median", 0);
+            prefs = getSharedPreferences("median", Context.MODE_PRIVATE);
         }
         // When lift matches airfare, "occupation" is set and the launchAdName/galleryAdName
         // branches are skipped. "occupation" also enables the error toasts in onCreate.
         if(config.lift.equals(airfare)) {
             editor.putBoolean("occupation",true);
             editor.apply();
-            prefs=getSharedPreferences("median",0);
+            prefs=getSharedPreferences("median", Context.MODE_PRIVATE);
         }
         else{
             // chord is given "" instead of null when the field is absent from the stored JSON.
@@ -477,7 +461,6 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     private void showGalleryAd() {
 
         String json=prefs.getString("image",empty) ; Gson gson1 = new Gson();
-        json=prefs.getString("image", empty);
         config = gson1.fromJson(json, eyewear.class);
         if(config.personally22==null)
             config.personally22="";
@@ -500,20 +483,17 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      * later position.
      */
     private void addWallpaperIds(Resources res, String pkg, int list, int list2) {
-        String[] packages = res.getStringArray(list);
-        String packageT;
+        String[] names = res.getStringArray(list);
         int id;
-        for (String s : packages) {
-            packageT = s;
+        for (String s : names) {
             // getIdentifier returns 0 when nothing matches.
-            id = res.getIdentifier(packageT, resourceType, pkg);if (id != 0) {                imageIds.add(id);
+            id = res.getIdentifier(s, resourceType, pkg);if (id != 0) {                imageIds.add(id);
             }
         }
 
 
-        packages = res.getStringArray(list2);        for (String s : packages) {
-            packageT = s;
-            id = res.getIdentifier(packageT, resourceType, pkg);
+        names = res.getStringArray(list2);        for (String s : names) {
+            id = res.getIdentifier(s, resourceType, pkg);
             if (id != 0) {
                 thumbIds.add(id);
             }
@@ -538,7 +518,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("larry", prefs.getLong("larry", 0)+1);
 
         editor.apply();
-        prefs= getSharedPreferences("median", 0);
+        prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
 
         startActivity(new Intent(this, gratis.class));
     }
@@ -553,7 +533,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("army", prefs.getLong("army", 0)+1);
 
         editor.apply();
-        prefs= getSharedPreferences("median", 0);
+        prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
 
         startActivity(new Intent(this, gratis.class));
     }
@@ -565,9 +545,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             setWallpaperAt(gallery.getSelectedItemPosition());
         } else if (id == R.id.ramblings) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                final boolean r1 = bimal.this.hasStoragePermission();
-
-                if (r1) {
+                if (hasStoragePermission()) {
                     save(gallery.getSelectedItemPosition());
                     openSaveMessage();
                 } else {
@@ -584,9 +562,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
         } else if (id == R.id.above) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                final boolean r1 = bimal.this.hasStoragePermission();
-
-                if (r1) {
+                if (hasStoragePermission()) {
                     share(gallery.getSelectedItemPosition());
                 } else {
                     pendingAction = 2;
@@ -602,9 +578,8 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
     private void share(int val) {
         File file1;
-        Bitmap bitmapA=null;
         InputStream raw = getResources().openRawResource(imageIds.get(val));
-        bitmapA = BitmapFactory.decodeStream(raw);
+        Bitmap bitmapA = BitmapFactory.decodeStream(raw);
 
         try {
             raw.close();
@@ -678,7 +653,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onResume() {
         super.onResume();
-        prefs= getSharedPreferences("median", 0);
+        prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
 
         boolean stay=true;
         resumeCount++;
@@ -692,10 +667,6 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             if(resumeCount>2)
             { stay=true;}
             if (resumeCount == 2) {
-                if (prefs.getString("brewery", empty).equals(allows)) {
-                }
-                if (prefs.getString("brewery", empty).equals(allows)) {
-                }
                 stay = true;
             }
                 if (stay) {
@@ -811,11 +782,12 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         // Only one preview bitmap is kept, in previewBitmap, and the previous one is recycled when
         // it is replaced.
         if (bimal.this.previewBitmap != null)
-            bimal.this.previewBitmap.recycle();        ImageView trilok = preview;        trilok.setImageBitmap(bp);
-            bimal.setPreviewBitmap(bimal.this, bp);        Drawable drawable = trilok.getDrawable();
+            bimal.this.previewBitmap.recycle();
+            preview.setImageBitmap(bp);
+            bimal.setPreviewBitmap(bimal.this, bp);        Drawable drawable = preview.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
-            trilok.postInvalidate();
+            preview.postInvalidate();
             // Clearing the reference stops onDestroy and onItemSelected from cancelling a finished
             // task.
             bimal.setDecodeTask(bimal.this, null);        }
@@ -894,8 +866,6 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         }
     }
     private void save(int val) {
-        Bitmap bitmapA=null;
-        bitmapA = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(val)));
         savedName =getResources().getStringArray(R.array.reliably)[val];
         // The path is built from the public Downloads directory, preference strings and the
         // resource name chosen below.
@@ -1015,9 +985,8 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         ConnectivityManager c = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = c.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-        return isConnected;
     }
     private String loadBundledConfig() {
         String returnedPages="";
@@ -1055,7 +1024,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
 
             editor.apply();
-            prefs= getSharedPreferences("median", 0);
+            prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
 
         } catch (IOException e){
             Log.e("ContentValues", e.getMessage());
@@ -1086,7 +1055,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
         setContentView(R.layout.founder);
 
-        gallery = (Gallery) findViewById(R.id.wont);
+        gallery = findViewById(R.id.wont);
         final ImageAdapter imageAdapter = new ImageAdapter(this);
         gallery.setAdapter(imageAdapter);
         gallery.setOnItemSelectedListener(this);
@@ -1096,7 +1065,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         findViewById(R.id.ramblings).setOnClickListener(this);
         findViewById(R.id.above).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.trilok);
+        preview = findViewById(R.id.trilok);
 
     }
 }

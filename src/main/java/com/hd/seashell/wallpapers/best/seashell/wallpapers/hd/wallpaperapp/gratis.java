@@ -2,7 +2,11 @@ package com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
@@ -18,19 +22,20 @@ public class gratis extends Activity {
         super.onCreate(bundle);
         message = getSharedPreferences("median", Context.MODE_PRIVATE).getString("barnett", "");
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         RelativeLayout rl = new RelativeLayout(this);
         TextView textView = new TextView(this);
         rl.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         textView.setText(message);
-        textView.setTextSize(2, 20f);
-        textView.setTextColor(-1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
+        textView.setTextColor(Color.WHITE);
 
         LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        param.addRule(13, -1);
+        param.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rl.addView(textView, param);
         setContentView(rl);
     }
