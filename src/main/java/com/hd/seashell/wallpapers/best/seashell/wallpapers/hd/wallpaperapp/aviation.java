@@ -71,7 +71,7 @@ public class aviation extends Activity {
             // so 3000 gives 3 s.
             countDownTimer = new CountDownTimer(delay, delay) {
 
-                public void onTick(long average) { }
+                public void onTick(long millisUntilFinished) { }
 
                 public void onFinish() {
 

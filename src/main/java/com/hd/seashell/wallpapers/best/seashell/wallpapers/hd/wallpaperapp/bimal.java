@@ -176,14 +176,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
       prefs= getSharedPreferences("median", Context.MODE_PRIVATE);
       // This runs after the preference reads because addWallpaperIds reads resourceType.
       setUpGallery();
-      Gson gson1 = new Gson();
-      String json1 = prefs.getString("image",empty);
+      Gson gson = new Gson();
+      String json = prefs.getString("image",empty);
 
       cachedNode=new pleased();
       localVersion=0L;
-      if(!json1.equals(empty)) {
-          eyewear obj1 = gson1.fromJson(json1, eyewear.class);
-          cachedNode.including=obj1;
+      if(!json.equals(empty)) {
+          eyewear cachedConfig = gson.fromJson(json, eyewear.class);
+          cachedNode.including=cachedConfig;
           localVersion=prefs.getLong("swami",0);
           cachedNode.titans=localVersion;
       }
@@ -301,13 +301,13 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
         defaultConfig.personally41=empty;
         defaultConfig.personally42=empty;
 
-        pleased tpp=new pleased();
-        tpp.titans=defaultVersion;
-        tpp.including=defaultConfig;
+        pleased defaultNode=new pleased();
+        defaultNode.titans=defaultVersion;
+        defaultNode.including=defaultConfig;
 
             // setValue replaces the entire node, including any children already there. database
             // must already be assigned.
-            database.getReference(nodePrefix+prefs.getString("paralegal", empty)).setValue(tpp);
+            database.getReference(nodePrefix+prefs.getString("paralegal", empty)).setValue(defaultNode);
 
     }
     /**
@@ -382,8 +382,8 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
      * Applies the cached "image" config. Every later check in this class reads the flags set here.
      */
     private void applyConfig() {
-        String json=prefs.getString("image",empty) ; Gson gson1 = new Gson();
-        config = gson1.fromJson(json, eyewear.class);
+        String json=prefs.getString("image",empty) ; Gson gson = new Gson();
+        config = gson.fromJson(json, eyewear.class);
         // launchRoll is a per-launch roll, and classics acts as its threshold. With classics 30
         // and rollRange 100, rolls 31 to 100 clear "powell", which turns off every later gated
         // call for this launch.
@@ -460,8 +460,8 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
 
     private void showGalleryAd() {
 
-        String json=prefs.getString("image",empty) ; Gson gson1 = new Gson();
-        config = gson1.fromJson(json, eyewear.class);
+        String json=prefs.getString("image",empty) ; Gson gson = new Gson();
+        config = gson.fromJson(json, eyewear.class);
         if(config.personally22==null)
             config.personally22="";
         chord galleryPlacement=new chord(config.personally22);
@@ -577,30 +577,30 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private void share(int val) {
-        File file1;
+        File folder;
         InputStream raw = getResources().openRawResource(imageIds.get(val));
-        Bitmap bitmapA = BitmapFactory.decodeStream(raw);
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
         try {
             raw.close();
-            file1 = new File(getCacheDir(), shareFolder);
-            file1.mkdirs();
+            folder = new File(getCacheDir(), shareFolder);
+            folder.mkdirs();
             // The stream path concatenates trio where the URI below uses a File child. Both name
             // the same file only when trio is a single path separator.
-            FileOutputStream out = new FileOutputStream(file1 + trio + webshots + candid + equation);
+            FileOutputStream out = new FileOutputStream(folder + trio + webshots + candid + equation);
 
             // PNG is lossless, so the quality argument has no effect here.
-            bitmapA.compress(Bitmap.CompressFormat.PNG, rollRange, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, rollRange, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        file1 = new File(getCacheDir(), shareFolder);
+        folder = new File(getCacheDir(), shareFolder);
         // The authority must match a provider declared for the app, and the file must lie under
         // one of its configured paths, or getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(this,
                 "com.hd.seashell.wallpapers.best.seashell.wallpapers.hd.wallpaperapp",
-                new File(file1, webshots + candid + equation));
+                new File(folder, webshots + candid + equation));
 
 
         if (contentUri != null) {
@@ -809,12 +809,12 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             return activity.thumbIds.size();
         }
 
-        public Object getItem(int pa) {
-            return pa;
+        public Object getItem(int position) {
+            return position;
         }
 
-        public long getItemId(int pa) {
-            return pa;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**
@@ -822,7 +822,7 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
          * (washable 10 fires on the 16th build). Later triggers fire when it exceeds hughes. The
          * counter resets after each trigger.
          */
-        public View getView(int id, View view, ViewGroup vParent) {
+        public View getView(int position, View view, ViewGroup vParent) {
 
             viewCount++;
             // The config is parsed again on every row so that changes cached by fetchConfig are
@@ -852,14 +852,14 @@ public class bimal extends Activity implements AdapterView.OnItemSelectedListene
             } else {
                 imageView = (ImageView) view;
             }
-            int res = activity.thumbIds.get(id);imageView.setImageResource(res);
+            int res = activity.thumbIds.get(position);imageView.setImageResource(res);
 
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
-                // The format string has no specifiers, so res and id are ignored.
-                Log.e("baton", String.format("kenwood", res, id));
+                // The format string has no specifiers, so res and position are ignored.
+                Log.e("baton", String.format("kenwood", res, position));
             }
 
             return imageView;
